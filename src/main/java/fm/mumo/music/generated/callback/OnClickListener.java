@@ -1,0 +1,24 @@
+package fm.mumo.music.generated.callback;
+
+/**
+ * Forwards every click to one shared Listener, tagged with mSourceId so a single handler can tell
+ * which view was clicked.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        this.mListener = listener;
+        this.mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        this.mListener._internalCallbackOnClick(this.mSourceId, callbackArg_0);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View view);
+    }
+}

@@ -1,0 +1,10 @@
+package fm.mumo.music.infra.api
+
+import com.google.gson.reflect.TypeToken
+import fm.mumo.music.infra.api.graphql.Response
+
+/**
+ * Subclassing TypeToken keeps the full generic Response<AuthenticationResult> type available at
+ * runtime.
+ */
+class AuthenticationTypeToken : TypeToken<Response<AuthenticationResult>>()

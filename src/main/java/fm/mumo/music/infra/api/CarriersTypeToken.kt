@@ -1,0 +1,9 @@
+package fm.mumo.music.infra.api
+
+import com.google.gson.reflect.TypeToken
+import fm.mumo.music.infra.api.graphql.Response
+
+/**
+ * Subclassing TypeToken keeps the full generic Response<CarriersResult> type available at runtime.
+ */
+class CarriersTypeToken : TypeToken<Response<CarriersResult>>()

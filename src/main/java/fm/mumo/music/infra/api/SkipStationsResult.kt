@@ -1,0 +1,8 @@
+package fm.mumo.music.infra.api
+
+import fm.mumo.music.entities.Station
+
+/**
+ * Property name matches the response field; null when the field is absent.
+ */
+class SkipStationsResult(var getStationSkipList: List<Station>?)
