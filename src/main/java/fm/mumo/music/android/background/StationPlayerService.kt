@@ -87,7 +87,7 @@ class StationPlayerService : MediaBrowserServiceCompat() {
     super.onTaskRemoved(rootIntent)
     // After the task is swiped away, the service stops only if the player is STOPPED, or if
     // reading the state fails.
-    mediaSession.controller.currentState
+    mediaSession.controller.getCurrentState()
         .subscribeOnIo()
         .subscribe({
                      if (it == PlayerState.STOPPED) stopMe()
@@ -149,7 +149,7 @@ class StationPlayerService : MediaBrowserServiceCompat() {
 
   private fun subscribeNotificationUpdates() = notificationProvider.notificationObservable()
       .flatMapSingle {
-        mediaSession.controller.currentState
+        mediaSession.controller.getCurrentState()
             .doOnSuccess { playerState -> handleNotification(it, playerState) }
       }
       .subscribe({ state -> Logger.d(state.toString(), "Player State") },

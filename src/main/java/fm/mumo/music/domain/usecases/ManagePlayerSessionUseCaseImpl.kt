@@ -29,7 +29,7 @@ class ManagePlayerSessionUseCaseImpl @Inject constructor(
     val playEventTracking: PlayEventTracking,
 ) : ManagePlayerSessionUseCase {
 
-    private val currentPlayer get() = playersProvider.currentStationPlayer
+    private val currentPlayer get() = playersProvider.getCurrentStationPlayer()
 
     /**
      * The last emitted state. A focus loss pauses playback only when this is PLAYING.
@@ -91,7 +91,7 @@ class ManagePlayerSessionUseCaseImpl @Inject constructor(
 
             playEventTracking.play(
                 stationName = station.name.orEmpty(),
-                stationCategories = station.category?.name,
+                category = station.category?.name,
                 stationOriginType = station.stationOriginType
             )
             currentPlayer.play(station)
@@ -102,7 +102,7 @@ class ManagePlayerSessionUseCaseImpl @Inject constructor(
 
     private fun audioFocusObservable() =
         audioFocusRequester.observable
-            .filter { mediaSessionFacade.isActive }
+            .filter { mediaSessionFacade.isActive() }
             .flatMap { isAudioFocusGranted -> updateStationPlayerState(isAudioFocusGranted) }
             .filter { it != PlayerState.NONE }
 
@@ -124,6 +124,6 @@ class ManagePlayerSessionUseCaseImpl @Inject constructor(
      */
     private fun becomingNoisyObservable() =
         noisyUpdater.observable
-            .filter { mediaSessionFacade.isActive }
+            .filter { mediaSessionFacade.isActive() }
             .flatMap { currentPlayer.stop() }
 }

@@ -13,7 +13,7 @@ class ManagerOnboardingImpl @Inject constructor(private val context: Context) :
     /**
      * Never shown on TV. On other devices it shows until completed() has run once.
      */
-    override fun shouldBeShown() = !context.isTv && !OnboardingCache.onboardingCompleted
+    override fun shouldBeShown() = !context.isTv() && !OnboardingCache.onboardingCompleted
 
     override fun completed() {
         OnboardingCache.onboardingCompleted = true

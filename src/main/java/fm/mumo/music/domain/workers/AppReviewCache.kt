@@ -8,23 +8,15 @@ import java.util.Date
  */
 interface AppReviewCache {
 
-    fun setShowedFirstDate(date: Date)
+    var showedFirstDate: Date?
 
-    fun getShowedFirstDate(): Date?
+    var showedSecondDate: Date?
 
-    fun setShowedSecondDate(date: Date)
+    var showedThirdDate: Date?
 
-    fun getShowedSecondDate(): Date?
+    val stationsPlayed: MutableSet<String>
 
-    fun setShowedThirdDate(date: Date)
-
-    fun getShowedThirdDate(): Date?
-
-    fun getStationsPlayed(): Set<String>
-
-    fun setRuleReachedInBackground(rule: String)
-
-    fun getRuleReachedInBackground(): String?
+    var ruleReachedInBackground: String?
 
     fun clear()
 

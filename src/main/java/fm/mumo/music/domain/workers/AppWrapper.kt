@@ -4,5 +4,5 @@ interface AppWrapper {
     /**
      * The version code is a plain Int, so it can be compared numerically.
      */
-    fun getVersionCode(): Int
+    val versionCode: Int
 }

@@ -10,5 +10,5 @@ interface AudioFocusUpdater {
      */
     fun requestAudioFocus(): Single<Boolean>
 
-    fun getObservable(): Observable<Boolean>
+    val observable: Observable<Boolean>
 }

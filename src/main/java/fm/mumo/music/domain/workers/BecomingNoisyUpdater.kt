@@ -7,5 +7,5 @@ interface BecomingNoisyUpdater {
     /**
      * Each emission is Unit: the event itself is the signal and carries no data.
      */
-    fun getObservable(): Observable<Unit>
+    val observable: Observable<Unit>
 }

@@ -39,7 +39,7 @@ interface MediaControllerFacade {
      */
     fun changeProgress(newProgress: Int, isEnded: Boolean = false)
 
-    fun getSessionActivity(): PendingIntent
+    val sessionActivity: PendingIntent
     fun getCurrentTimeLabel(): String
 
     fun getRemainingTimeLabel(): String

@@ -10,7 +10,7 @@ interface MediaSessionFacade {
 
     fun updatePlayerState(state: PlayerState)
 
-    fun getController(): MediaControllerFacade
+    val controller: MediaControllerFacade
 
     /**
      * This emits ActionToDo values, not PlayerState.

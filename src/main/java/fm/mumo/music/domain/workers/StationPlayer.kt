@@ -32,5 +32,5 @@ interface StationPlayer {
     /**
      * This is nullable because there may be no current station.
      */
-    fun getCurrentStation(): Station?
+    val currentStation: Station?
 }

@@ -22,7 +22,7 @@ class AuthenticationDeserializer(private val gson: Gson) :
         val rawType = if (type is ParameterizedType && type.isWildcard()) {
             type.rawType
         } else {
-            type.removeTypeWildcards()
+            removeTypeWildcards(type)
         }
         return gson.fromJson(json, rawType)
     }

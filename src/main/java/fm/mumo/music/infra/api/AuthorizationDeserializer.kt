@@ -24,7 +24,7 @@ class AuthorizationDeserializer(private val gson: Gson) :
         val rawType = if (type is ParameterizedType && type.isWildcard()) {
             type.rawType
         } else {
-            type.removeTypeWildcards()
+            removeTypeWildcards(type)
         }
         return gson.fromJson(json, rawType)
     }

@@ -21,7 +21,7 @@ import fm.mumo.music.infra.api.graphql.Response
 import fm.mumo.music.infra.persistence.AppCache
 import fm.mumo.music.utils.extensions.body
 import fm.mumo.music.utils.extensions.mapResponseBy
-import fm.mumo.music.utils.extensions.platform
+import fm.mumo.music.utils.extensions.getPlatform
 import fm.mumo.music.utils.extensions.rx2_response
 import fm.mumo.music.utils.extensions.wrapsIfErrorIsGraphQlException
 import io.reactivex.Completable
@@ -64,7 +64,7 @@ class FuelAuthApi @Inject constructor(
                     val rawType = if (type is ParameterizedType && type.isWildcard()) {
                         type.rawType
                     } else {
-                        type.removeTypeWildcards()
+                        removeTypeWildcards(type)
                     }
                     return gson.fromJson(json, rawType)
                 }
@@ -202,7 +202,7 @@ class FuelAuthApi @Inject constructor(
                     val rawType = if (type is ParameterizedType && type.isWildcard()) {
                         type.rawType
                     } else {
-                        type.removeTypeWildcards()
+                        removeTypeWildcards(type)
                     }
                     return gson.fromJson(json, rawType)
                 }
@@ -239,7 +239,7 @@ class FuelAuthApi @Inject constructor(
             this.thirdPartyAccessToken = thirdPartyToken
             this.coupon = coupon
             this.device = getDeviceInput()
-            this.platform = context.platform
+            this.platform = context.getPlatform()
             this.providerKey = key
         }
     }
@@ -258,7 +258,7 @@ class FuelAuthApi @Inject constructor(
             this.providerKey = key
             this.thirdPartyAccessToken = thirdPartyToken
             this.device = getDeviceInput()
-            this.platform = context.platform
+            this.platform = context.getPlatform()
         }
     }
 
@@ -275,7 +275,7 @@ class FuelAuthApi @Inject constructor(
             this.carrier = key
             this.phone = phone
             this.device = getDeviceInput()
-            this.platform = context.platform
+            this.platform = context.getPlatform()
             this.username = username
             this.password = password
             this.token = token

@@ -63,7 +63,7 @@ object FuelStationsApi : StationsApi {
                 search = SearchInput(
                     name = nameStation,
                     pageNumber = pageNumber,
-                    countStationsPage = countStationsPage,
+                    itensPerPage = countStationsPage,
                     coordinates = coordinatesInput
                 )
             )
@@ -350,7 +350,7 @@ object FuelStationsApi : StationsApi {
                         Graph("likes")
                             .addField("key")
                     ),
-                override = "userLikes"
+                alias = "userLikes"
             )
             .addField(
                 Graph("highlights")

@@ -27,7 +27,7 @@ object FuelUserApi : UserApi {
                 .body(query, null)
                 .rx2_response<Response<SignInResult>>()
         }
-            .mapResponseBy { it!!.user }
+            .mapResponseBy { it!!.user!! }
             .wrapsIfErrorIsGraphQlException()
     }
 

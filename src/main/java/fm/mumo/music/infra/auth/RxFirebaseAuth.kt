@@ -45,7 +45,7 @@ class RxFirebaseAuth : ThirdPartyAccountProvider {
                     // error.
                     var firebaseToken = ""
                     if (taskGetTokenResult.isSuccessful) {
-                        firebaseToken = taskGetTokenResult.result.token ?: ""
+                        firebaseToken = taskGetTokenResult.result?.token ?: ""
                     }
                     buildAccountAuthData(auth.currentUser, firebaseToken)
                 }
@@ -58,11 +58,8 @@ class RxFirebaseAuth : ThirdPartyAccountProvider {
             // Every "+" is removed, so "+5511…" is sent as "5511…".
             val phoneNumber = "+"
             val accountAuthData = AccountAuthData(
-                phoneNumber = firebaseUser.phoneNumber?.replace(phoneNumber, ""),
-                access = firebaseToken ?: "",
-                fbToken = null,
-                deviceId = null,
-                email = null,
+                phone = firebaseUser.phoneNumber?.replace(phoneNumber, ""),
+                authToken = firebaseToken ?: "",
                 carrierKey = AppCache.carrierKey,
                 carrierName = AppCache.carrierName,
                 carrierArtPath = AppCache.carrierArtPath,

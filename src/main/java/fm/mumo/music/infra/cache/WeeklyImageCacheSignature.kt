@@ -32,7 +32,7 @@ class WeeklyImageCacheSignature : Key {
         // Week and year are joined as text, not added. Week 7 gives 7 followed by the four-digit
         // year.
         val sig = calendar.get(Calendar.WEEK_OF_YEAR).toString() + calendar.get(Calendar.YEAR)
-        return AppCache.getImagesCacheSignature() + sig.toInt()
+        return AppCache.imagesCacheSignature + sig.toInt()
     }
 
     companion object {
@@ -40,7 +40,7 @@ class WeeklyImageCacheSignature : Key {
             val calendar = Calendar.getInstance()
             // The millisecond field (0–999) becomes the new offset added to every later signature.
             val sig = calendar.get(Calendar.MILLISECOND).toString()
-            AppCache.setImagesCacheSignature(sig.toInt())
+            AppCache.imagesCacheSignature = sig.toInt()
         }
     }
 

@@ -27,7 +27,7 @@ abstract class LocationPermissionManager(private val context: Context) : Locatio
      */
     fun checkLocationPermission() {
         if (shouldRequestPermission()) {
-            requestPermissionLocation(context, requestCode = REQUEST_PERMISSION_LOCATION)
+            context.requestPermissionLocation(REQUEST_PERMISSION_LOCATION)
             return
         }
 

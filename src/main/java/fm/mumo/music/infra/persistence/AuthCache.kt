@@ -21,14 +21,13 @@ object AuthCache {
 	/**
 	 * Null without a carrier. At night it falls back to artPath when darkArtPath is null.
 	 */
-	fun getCarrierDayNightArtPath(): String? {
+	val carrierDayNightArtPath: String? get() {
 		var dayNightArtPath: String? = null
-		dayNightExecute(
-			context = AppCache.context,
-			dayExecution = {
+		AppCache.context.dayNightExecute(
+			day = {
 				dayNightArtPath = carrier?.artPath
 			},
-			nightExecution = {
+			night = {
 				dayNightArtPath = carrier?.darkArtPath ?: carrier?.artPath
 			}
 		)

@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 abstract class BasePlayer : StationPlayer {
 
-    override var currentStation: Station? = null
+    final override var currentStation: Station? = null
         private set
 
     /**
@@ -99,8 +99,8 @@ abstract class BasePlayer : StationPlayer {
         if (isLastStation) {
             // Fires once per full wrap of the skip list.
             skipEventTracking.skipFullRound(
-                    skipMode = AppPlayerCache.skipStationOriginName,
-                    listSize = AppPlayerCache.skipStationsOriginSize.toString()
+                    skipSwipeStationName = AppPlayerCache.skipStationOriginName,
+                    skipSwipeCount = AppPlayerCache.skipStationsOriginSize.toString()
             )
         }
 

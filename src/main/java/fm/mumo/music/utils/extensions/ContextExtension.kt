@@ -170,7 +170,7 @@ fun Context.spanFormat(locale: Locale, format: CharSequence, vararg args: Any): 
 fun Context.sendHelpEmail(): Boolean {
     val androidVersion = "${Build.VERSION.RELEASE} - api ${Build.VERSION.SDK_INT}"
     val deviceModel = "${Build.MANUFACTURER} - ${Build.MODEL}"
-    val userKey = AppCache.getUserKey()
+    val userKey = AppCache.userKey
 
     // The body uses <br> for line breaks.
     val bodyEmail = "Escreva sua mensagem aqui ..." +

@@ -44,6 +44,8 @@ inline fun <reified T : Any> Request.rx_object(
     })
 }
 
+inline fun <reified T : Any> Request.rx2_response(): Observable<T> = rx_object<T>()
+
 inline fun Request.rx2_responseString(
         charset: Charset = Charsets.UTF_8
 ): Observable<String> {

@@ -47,7 +47,7 @@ fun <T> Observable<T>.subscribeOnIo() = subscribeOn(Schedulers.io())
 fun <T> Observable<T>.observeOnIo() = observeOn(Schedulers.io())
 
 fun <T, R> Observable<Response<T>>.flatMapResponseBy(
-        collectionSelector: (T) -> Iterable<R>
+        collectionSelector: (T?) -> Iterable<R>
 ): Observable<R> {
     // Each element of the selected collection is emitted separately, and an empty collection emits
     // nothing.
@@ -60,7 +60,7 @@ fun <T, R> Observable<Response<T>>.flatMapResponseBy(
 }
 
 fun <T, R> Observable<Response<T>>.mapResponseBy(
-        func: (T) -> R
+        func: (T?) -> R
 ): Observable<R> {
     return map {
         if (it.errors.orEmpty().isNotEmpty()) throw GraphQlException(it.errors!!)

@@ -8,3 +8,5 @@ import fm.mumo.music.MumoApplication
  */
 val Service.mumoApp: MumoApplication
     get() = application as MumoApplication
+
+fun Service.getMumoApp() = mumoApp

@@ -18,7 +18,7 @@ class AdapterGeneric<T>(
 
     class DiffCallback<T> : DiffUtil.ItemCallback<T>() {
 
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             // Now-playing cards match on station key and position, so one station at two positions
             // counts as two items.
             if (oldItem is ContentCardNowPlayingViewState && newItem is ContentCardNowPlayingViewState) {
@@ -29,6 +29,6 @@ class AdapterGeneric<T>(
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any) = oldItem == newItem
     }
 }

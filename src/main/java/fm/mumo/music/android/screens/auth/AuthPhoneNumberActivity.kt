@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_auth_phone_number.*
+import fm.mumo.music.databinding.ActivityAuthPhoneNumberBinding
 
 import org.jetbrains.anko.onClick
 import org.jetbrains.anko.intentFor
@@ -56,13 +56,15 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
     private lateinit var callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks
     private var forceResendingToken: PhoneAuthProvider.ForceResendingToken? = null
     private lateinit var auth: FirebaseAuth
+    private lateinit var binding: ActivityAuthPhoneNumberBinding
 
     // Prevents starting a second sign-in while one is already in progress
     private var processingSignInFirebase: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_auth_phone_number)
+        binding = ActivityAuthPhoneNumberBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setupFirebaseAuth()
         setupCallbackFirebaseAuth()
         initComponents()
@@ -126,7 +128,7 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
 
     private fun initComponents() {
         setStatusBar()
-        setToolbar(tb_auth_phone_number, true, true)
+        setToolbar(binding.tbAuthPhoneNumber, true, true)
         setupButtonReSendCode()
         setupInputPhoneNumber()
         setupInputCodeReceived()
@@ -135,21 +137,21 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
     }
 
     private fun setupButtonReSendCode() {
-        btn_re_send_code.apply {
+        binding.btnReSendCode.apply {
             setUnderline()
             onClick { presenter?.handlerButtonReSendSmsCode() }
         }
     }
 
     private fun setupInputPhoneNumber() {
-        edt_input_phone_number.apply {
+        binding.edtInputPhoneNumber.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 // count is the number of characters just inserted, so it is 0 on deletions. The
                 // full text is read from the view after the change.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    presenter?.phoneNumberTextChanged(count, edt_input_phone_number.text.toString())
+                    presenter?.phoneNumberTextChanged(count, binding.edtInputPhoneNumber.text.toString())
                 }
             })
             // The mask is added after the presenter's watcher, so watchers run in that order for
@@ -159,12 +161,12 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
     }
 
     private fun setupInputCodeReceived() {
-        edt_input_code_received.apply {
+        binding.edtInputCodeReceived.apply {
             addTextChangedListener(object : TextWatcher {
                 // Reporting after the edit gives the presenter the final length; a null Editable
                 // counts as 0.
                 override fun afterTextChanged(s: Editable?) {
-                    presenter?.codeReceivedTextChanged(s?.length ?: 0, edt_input_code_received.text.toString())
+                    presenter?.codeReceivedTextChanged(s?.length ?: 0, binding.edtInputCodeReceived.text.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -174,7 +176,7 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
     }
 
     private fun setupButtonConfirmPhoneNumber() {
-        btn_confirm_auth_phone_number.apply {
+        binding.btnConfirmAuthPhoneNumber.apply {
             onClick {
                 presenter?.handlerButtonConfirmPhoneNumber()
             }
@@ -182,7 +184,7 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
     }
 
     private fun setupButtonChangeCarrier() {
-        btn_change_carrier.apply {
+        binding.btnChangeCarrier.apply {
             setUnderline()
             setOnClickListener { presenter?.handlerButtonChangeCarrier() }
         }
@@ -208,7 +210,7 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
     }
 
     override fun showLoading(show: Boolean) {
-        progress_bar_loading.visibility = if (show) View.VISIBLE else View.GONE
+        binding.progressBarLoading.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun closeKeyboard() {
@@ -219,9 +221,9 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
         val colorButtonConfirm = if (enabled) R.color.colorPrimary else R.color.color_button_disabled
         val colorButtonText = if (enabled) R.color.white else R.color.color_button_text_disabled
 
-        btn_confirm_auth_phone_number.apply {
+        binding.btnConfirmAuthPhoneNumber.apply {
             setCardBackgroundColor(this.resources.getColor(colorButtonConfirm))
-            txt_btn_confirm_auth_phone_number
+            binding.txtBtnConfirmAuthPhoneNumber
                 .setTextColor(this.resources.getColor(colorButtonText))
         }
     }
@@ -230,7 +232,7 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
 
         // All four flags are needed to stop both touch and keyboard editing. The layout's prefix
         // colour is kept in step with the text colour.
-        edt_input_phone_number.apply {
+        binding.edtInputPhoneNumber.apply {
             isFocusable = enabled
             isClickable = enabled
             isCursorVisible = enabled
@@ -239,13 +241,13 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
             val colorInput = this.resources.getColor(color)
             setTextColor(colorInput)
 
-            txt_input_phone_number
-                .prefixTextColor = ColorStateList.valueOf(colorInput)
+            binding.txtInputPhoneNumber
+                .setPrefixTextColor(ColorStateList.valueOf(colorInput))
         }
     }
 
     override fun changeStateInputCodeReceived(enabled: Boolean) {
-        edt_input_code_received.apply {
+        binding.edtInputCodeReceived.apply {
             isFocusable = enabled
             isClickable = enabled
             isCursorVisible = enabled
@@ -255,16 +257,16 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
         }
     }
 
-    override fun setTextPhoneNumber(phoneNumber: String?) {
-        include_card_phone_number_auth_phone.findViewById<TextView>(R.id.txt_phone_number).text = phoneNumber
+    override fun setTextPhoneNumber(phoneNumber: String) {
+        binding.includeCardPhoneNumberAuthPhone.root.findViewById<TextView>(R.id.txt_phone_number).text = phoneNumber
     }
 
     override fun setTextInputPhoneNumber(phoneNumber: String) {
-        edt_input_phone_number.setText(phoneNumber)
+        binding.edtInputPhoneNumber.setText(phoneNumber)
     }
 
     override fun showContentCodeSent() {
-        txt_label_header_auth_phone_number.apply {
+        binding.txtLabelHeaderAuthPhoneNumber.apply {
             setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(this@AuthPhoneNumberActivity, R.drawable.ic_success), null, null, null
             )
@@ -272,73 +274,73 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
             text = getString(R.string.label_identified_number)
         }
 
-        txt_label_body_auth_phone_number.apply {
+        binding.txtLabelBodyAuthPhoneNumber.apply {
             visibility = View.GONE
         }
 
-        txt_btn_confirm_auth_phone_number.apply {
+        binding.txtBtnConfirmAuthPhoneNumber.apply {
             text = this@AuthPhoneNumberActivity.getString(R.string.send)
         }
 
-        edt_input_code_received.apply {
+        binding.edtInputCodeReceived.apply {
             visibility = View.VISIBLE
         }
 
-        btn_change_carrier.apply {
+        binding.btnChangeCarrier.apply {
             visibility = View.VISIBLE
         }
 
-        fl_include_card_phone_auth_phone.apply {
+        binding.flIncludeCardPhoneAuthPhone.apply {
             visibility = View.VISIBLE
         }
 
-        txt_input_phone_number.apply {
+        binding.txtInputPhoneNumber.apply {
             visibility = View.GONE
         }
 
-        ll_content_re_sent_sms_code.visibility = View.VISIBLE
+        binding.llContentReSentSmsCode.visibility = View.VISIBLE
     }
 
     override fun showContentSetPhoneNumber() {
-        txt_label_header_auth_phone_number.apply {
+        binding.txtLabelHeaderAuthPhoneNumber.apply {
             setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
             text = getString(R.string.label_welcome_mumo)
         }
 
-        txt_label_body_auth_phone_number.apply {
+        binding.txtLabelBodyAuthPhoneNumber.apply {
             visibility = View.VISIBLE
         }
 
-        txt_btn_confirm_auth_phone_number.apply {
+        binding.txtBtnConfirmAuthPhoneNumber.apply {
             text = this@AuthPhoneNumberActivity.getString(R.string.label_btn_confirm)
         }
 
-        edt_input_code_received.apply {
+        binding.edtInputCodeReceived.apply {
             visibility = View.GONE
             // Clearing the code fires the code watcher with length 0, so the presenter sees an
             // empty code when returning to number entry.
             text.clear()
         }
 
-        txt_input_phone_number.apply {
+        binding.txtInputPhoneNumber.apply {
             visibility = View.VISIBLE
         }
 
-        fl_include_card_phone_auth_phone.visibility = View.GONE
+        binding.flIncludeCardPhoneAuthPhone.visibility = View.GONE
 
-        btn_change_carrier.visibility = View.GONE
+        binding.btnChangeCarrier.visibility = View.GONE
 
-        ll_content_re_sent_sms_code.visibility = View.GONE
+        binding.llContentReSentSmsCode.visibility = View.GONE
     }
 
     override fun hideLabelPhoneNumberIdentified() {
-        txt_label_header_auth_phone_number.visibility = View.GONE
+        binding.txtLabelHeaderAuthPhoneNumber.visibility = View.GONE
     }
 
     override fun setImageBrand(urlImage: String?, idResourceImage: Int?) {
 
-        img_brand_auth_phone_number.apply {
+        binding.imgBrandAuthPhoneNumber.apply {
             // The URL load falls back to logo_mumo. If both arguments are non-null, the resource
             // is set after the URL load starts.
             urlImage?.let { loadImageUrl(it, R.drawable.logo_mumo) }
@@ -438,17 +440,17 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
     override fun updateTimeReSendCode(remainingTime: String) {
         val label = getText(R.string.text_re_send_code)
         // The label and the time are joined by one space, e.g. the label followed by " 00:30".
-        txt_remaining_time_re_send_code.text = "$label $remainingTime"
+        binding.txtRemainingTimeReSendCode.text = "$label $remainingTime"
     }
 
     override fun showButtonReSendCode(showButton: Boolean) {
 
         // The resend button and the countdown text are never visible at the same time.
-        btn_re_send_code.apply {
+        binding.btnReSendCode.apply {
             isShowing(showButton)
         }
 
-        txt_remaining_time_re_send_code.apply {
+        binding.txtRemainingTimeReSendCode.apply {
             isShowing(!showButton)
         }
     }

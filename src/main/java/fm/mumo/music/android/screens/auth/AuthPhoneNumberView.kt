@@ -11,10 +11,7 @@ interface AuthPhoneNumberView {
     fun changeStateInputCodeReceived(enabled: Boolean)
     fun changeStateButtonConfirm(enabled: Boolean)
     fun verifyPhoneNumberFirebase(phoneNumber: String)
-    /**
-     * The verification id may be null when none was cached.
-     */
-    fun validateCodeReceivedFirebase(verificationIdFirebase: String?, codeReceived: String)
+    fun validateCodeReceivedFirebase(verificationIdFirebase: String, codeReceived: String)
     fun showButtonReSendCode(showButton: Boolean)
     fun updateTimeReSendCode(remainingTime: String)
     fun goToActivitySelectCarrier()

@@ -38,19 +38,8 @@ class ConfirmPhoneNumberActivity : MvpActivity<ConfirmPhoneNumberPresenter>(),
      * Stays null until assignDependencies runs the injected setter, so every presenter call uses
      * ?. and does nothing before then.
      */
-    private var presenter: ConfirmPhoneNumberPresenter? = null
-
-    override fun getPresenter(): ConfirmPhoneNumberPresenter? {
-        return presenter
-    }
-
-    /**
-     * Method injection: the inject(this) call in assignDependencies calls this setter.
-     */
-    @Inject
-    override fun setPresenter(confirmPhoneNumberPresenter: ConfirmPhoneNumberPresenter) {
-        this.presenter = confirmPhoneNumberPresenter
-    }
+    @set:Inject
+    override var presenter: ConfirmPhoneNumberPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +56,7 @@ class ConfirmPhoneNumberActivity : MvpActivity<ConfirmPhoneNumberPresenter>(),
 
     private fun setupButtonConfirmPhoneNumber() {
         findViewById<CardView>(R.id.btn_confirm_phone_number).onClick {
-            getPresenter()?.handlerButtonConfirmPhoneNumber()
+            presenter?.handlerButtonConfirmPhoneNumber()
         }
     }
 
@@ -108,7 +97,7 @@ class ConfirmPhoneNumberActivity : MvpActivity<ConfirmPhoneNumberPresenter>(),
     }
 
     override fun attachViewToPresenter() {
-        getPresenter()?.onAttachView(this, firstStart)
+        presenter?.onAttachView(this, firstStart)
     }
 
     override fun showLoading(show: Boolean) {

@@ -33,7 +33,7 @@ class ConfirmPhoneNumberPresenter @Inject constructor(
     private fun setupPhoneNumber() {
         // Falls back to the raw number when the mask gives null.
         val masked = MaskInput.mask(MaskInput.MaskType.CEL, AuthCache.phoneNumber)
-        view?.setTextPhoneNumber(masked ?: AuthCache.phoneNumber)
+        view?.setTextPhoneNumber(masked ?: AuthCache.phoneNumber.orEmpty())
     }
 
     private fun setupImageBrand() {

@@ -38,13 +38,9 @@ import javax.inject.Inject
  */
 class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
 
-    private var presenter: LoginPresenter? = null
+    @set:Inject
+    override var presenter: LoginPresenter? = null
     private var carrier: Carrier? = null
-
-    @Inject
-    override fun setPresenter(loginPresenter: LoginPresenter) {
-        this.presenter = loginPresenter
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +64,7 @@ class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
 
     private fun setupButtonConfirm() {
         findViewById<CardView>(R.id.btn_confirm_login_user).setOnClickListener {
-            getPresenter()?.handlerButtonLoginConfirm()
+            presenter?.handlerButtonLoginConfirm()
         }
     }
 
@@ -93,7 +89,7 @@ class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
                 before: Int,
                 count: Int
             ) {
-                getPresenter()?.userNameTextChanged(edtInputUserName.text.toString())
+                presenter?.userNameTextChanged(edtInputUserName.text.toString())
             }
         })
 
@@ -115,7 +111,7 @@ class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
                 before: Int,
                 count: Int
             ) {
-                getPresenter()?.userPasswordTextChanged(edtInputUserPassword.text.toString())
+                presenter?.userPasswordTextChanged(edtInputUserPassword.text.toString())
 
             }
         })
@@ -129,10 +125,8 @@ class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
     }
 
     override fun attachViewToPresenter() {
-        getPresenter()?.onAttachView(this, firstStart)
+        presenter?.onAttachView(this, firstStart)
     }
-
-    override fun getPresenter(): LoginPresenter? = presenter
 
     /**
      * Unlike the confirm screen, other menu items fall through to super.

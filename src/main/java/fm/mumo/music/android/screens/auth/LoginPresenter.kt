@@ -39,23 +39,23 @@ class LoginPresenter @Inject constructor(
 
     private fun setupPhoneNumber() {
         // A missing stored number is masked as an empty string.
-        val phoneNumber = MaskInput.mask(MaskInput.MaskType.CEL, AuthCache.getPhoneNumber().orEmpty())
+        val phoneNumber = MaskInput.mask(MaskInput.MaskType.CEL, AuthCache.phoneNumber.orEmpty())
         view?.setTextPhoneNumber(phoneNumber)
     }
 
     private fun setupCarrier() {
         view?.let { loginView ->
-            val carrierImage: String? = AuthCache.getCarrierDayNightArtPath()
+            val carrierImage: String? = AuthCache.carrierDayNightArtPath
             loginView.setUrlCarrierImage(carrierImage.orEmpty())
         }
     }
 
     private fun authLoginUser(): Disposable {
         // Phone numbers are prefixed with the country code 55
-        val phoneNumberTracking = "+55" + AuthCache.getPhoneNumber()
+        val phoneNumberTracking = "+55" + AuthCache.phoneNumber
         // Tracking gets the "+55" form, while the authorize call takes "55" without the plus sign.
         loginEventTracking.loginAuthorizationPhone(phoneNumberTracking)
-        return authUseCase.authorizeUser("55" + AuthCache.getPhoneNumber(), userName, userPassword)
+        return authUseCase.authorizeUser("55" + AuthCache.phoneNumber, userName, userPassword)
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({ authLoginUserSuccess() }, { authLoginUserFailed(it) })
@@ -145,16 +145,16 @@ class LoginPresenter @Inject constructor(
             loginView.showErrorInputs(false)
         }
         // Stored before the request, so the name stays cached even when authorization fails.
-        AuthCache.setUserName(userName)
+        AuthCache.userName = userName
         authLoginUser()
     }
 
     fun saveDataToCache(carrier: Carrier) {
-        AppCache.setCarrierArtPath(carrier.artPath)
-        AppCache.setCarrierDarkArtPath(carrier.darkArtPath)
-        AppCache.setCarrierKey(carrier.key)
-        AppCache.setCarrierName(carrier.name)
-        AppCache.setCarrierThemePrimary(carrier.theme?.primary)
+        AppCache.carrierArtPath = carrier.artPath
+        AppCache.carrierDarkArtPath = carrier.darkArtPath
+        AppCache.carrierKey = carrier.key
+        AppCache.carrierName = carrier.name
+        AppCache.carrierThemePrimary = carrier.theme?.primary
     }
 
     //Login com o mumo

@@ -61,13 +61,13 @@ class PhoneAuthPresenter @Inject constructor(
     }
 
     fun saveDataToCache(carrier: Carrier) {
-        AppCache.setCarrierArtPath(carrier.artPath)
-        AppCache.setCarrierDarkArtPath(carrier.darkArtPath)
-        AppCache.setCarrierKey(carrier.key)
-        AppCache.setCarrierName(carrier.name)
-        AppCache.setCarrierThemePrimary(carrier.theme?.primary)
+        AppCache.carrierArtPath = carrier.artPath
+        AppCache.carrierDarkArtPath = carrier.darkArtPath
+        AppCache.carrierKey = carrier.key
+        AppCache.carrierName = carrier.name
+        AppCache.carrierThemePrimary = carrier.theme?.primary
         // Also records hasTheme alongside the carrier fields.
-        AppCache.setHasTheme(carrier.hasTheme)
+        AppCache.hasTheme = carrier.hasTheme
     }
 
     fun login(coupon: String?) {

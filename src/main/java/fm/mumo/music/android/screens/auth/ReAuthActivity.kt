@@ -112,7 +112,7 @@ class ReAuthActivity : MvpActivity<ReAuthPresenter>(), ReAuthView {
 
     override fun assignDependencies() {
         getMumoApp()
-            .getApplicationComponent()
+            .applicationComponent
             .plus(ActivityMobileModule(this))
             .inject(this)
     }

@@ -25,20 +25,8 @@ import org.jetbrains.anko.onClick
 
 class RedeemCouponActivity : MvpActivity<RedeemCouponPresenter>(), RedeemCouponView {
 
-    private var presenter: RedeemCouponPresenter? = null
-
-    override fun getPresenter(): RedeemCouponPresenter? {
-        return presenter
-    }
-
-    /**
-     * Method injection: the component built in assignDependencies calls this setter, so presenter
-     * stays null until that runs.
-     */
-    @Inject
-    override fun setPresenter(presenter: RedeemCouponPresenter?) {
-        this.presenter = presenter
-    }
+    @set:Inject
+    override var presenter: RedeemCouponPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import fm.mumo.music.infra.api.Carrier
  * Keeps the unfiltered carriers in fullList and shows a filtered copy in list; clear and addAll
  * update both, so filtering never loses entries.
  */
-class SelectCarrierSearchAdapter(val onCLickAction: (carrier: Carrier) -> Unit, searchView: SearchView) : MvpRecyclerAdapter(),
+class SelectCarrierSearchAdapter(val onCLickAction: (carrier: Carrier) -> Unit, searchView: SearchView) : MvpRecyclerAdapter<Carrier, RecyclerView.ViewHolder>(),
 	SearchView.OnQueryTextListener {
 
 	/**
@@ -43,7 +43,7 @@ class SelectCarrierSearchAdapter(val onCLickAction: (carrier: Carrier) -> Unit, 
 	 * Bridges the framework's nullable overload; this adapter only creates
 	 * CarriersSearchViewHolder.
 	 */
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		onBindViewHolder(holder as CarriersSearchViewHolder, position)
 	}
 

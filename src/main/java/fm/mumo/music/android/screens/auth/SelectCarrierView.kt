@@ -20,5 +20,5 @@ interface SelectCarrierView {
 
 	fun navigateToConfirmPhoneNumberActivity() {}
 
-	fun setTextPhoneNumber(phoneNumber: String) {}
+	fun setTextPhoneNumber(phoneNumber: String?) {}
 }

@@ -18,17 +18,8 @@ import javax.inject.Inject
 
 class TokenAuthActivity : MvpActivity<TokenAuthPresenter>(), TokenAuthView {
 
-	/**
-	 * Method injection is how the presenter gets set.
-	 */
-	@Inject
-	override fun setPresenter(presenter: TokenAuthPresenter?) {
-		this.presenter = presenter
-	}
-
-	override fun getPresenter(): TokenAuthPresenter? = presenter
-
-	private var presenter: TokenAuthPresenter? = null
+	@set:Inject
+	override var presenter: TokenAuthPresenter? = null
 
 	@Inject
 	lateinit var manageUserSession: ManageUserSessionUseCase
@@ -55,10 +46,10 @@ class TokenAuthActivity : MvpActivity<TokenAuthPresenter>(), TokenAuthView {
 	override fun attachViewToPresenter() {
 		intent.extras?.also { bundle ->
 			bundle.getString(SignInConstants.COUPON_KEY, null)?.also {
-				presenter?.setCoupon(it)
+				presenter?.coupon = it
 			}
 		}
-		presenter?.setAuthData(getAuthData())
+		presenter?.authData = getAuthData()
 		presenter?.onAttachView(this, firstStart)
 	}
 

@@ -34,7 +34,7 @@ class GenericErrorActivity : BaseActivity() {
 
         // setTheme runs before setContentView so the inflated layout takes the chosen theme. The
         // TV layout has no header to fill and uses a clickable layout instead of a button.
-        if (isTv) {
+        if (isTv()) {
             setTheme(R.style.AppTheme_TV)
             setContentView(R.layout.activity_tv_generic_errors)
             setupOkLayout()

@@ -25,7 +25,7 @@ class LoadingFragment : Fragment() {
      * With no context attached, isTv is not true, so the phone layout is used.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(
-            if (context?.isTv == true) R.layout.tv_layout_loading else R.layout.fragment_loading,
+            if (context?.isTv() == true) R.layout.tv_layout_loading else R.layout.fragment_loading,
             container,
             false)
 

@@ -32,7 +32,7 @@ import fm.mumo.music.infra.player.browser.MediaControllerProvider
 import fm.mumo.music.infra.qualitativeAssessment.QualitativeAssessmentEvents
 import fm.mumo.music.utils.BaseSchedulerProvider
 import fm.mumo.music.utils.Logger
-import fm.mumo.music.utils.extensions.currentDateFormat
+import fm.mumo.music.utils.extensions.getCurrentDateFormat
 import fm.mumo.music.utils.extensions.baseSubscribe
 import fm.mumo.music.utils.extensions.observeOnMainThread
 import fm.mumo.music.utils.extensions.subscribeOnIo
@@ -190,11 +190,11 @@ class HomePresenter @Inject constructor(
             appReviewUseCase.reviewShowed(it)
         }
 
-        addDisposable(subscribeMediaController(), shouldOverride = true)
+        addDisposable(subscribeMediaController(), disposeWhenDetach = true)
         // mediaController is set only once the controller observable has emitted. Before that, the
         // current state is fetched from subscribeMediaController's callback instead.
         if (mediaController != null) {
-            addDisposable(subscribeCurrentState(), shouldOverride = true)
+            addDisposable(subscribeCurrentState(), disposeWhenDetach = true)
         }
 
         addDisposable(getUser())
@@ -212,7 +212,7 @@ class HomePresenter @Inject constructor(
 
         setupSectionLocalRadio()
 
-        addDisposable(loadNewsDropsList(currentDateFormat))
+        addDisposable(loadNewsDropsList(getCurrentDateFormat()))
 
     }
 
@@ -230,7 +230,7 @@ class HomePresenter @Inject constructor(
      * the sections when authorized.
      */
     fun onRefresh() {
-        addDisposable(subscribeMediaController(), shouldOverride = true)
+        addDisposable(subscribeMediaController(), disposeWhenDetach = true)
         addDisposable(getAuthorizationUser())
     }
 
@@ -248,9 +248,9 @@ class HomePresenter @Inject constructor(
                 .doOnNext { mediaControllerFacade: MediaControllerFacade ->
                     mediaController = mediaControllerFacade
                     view?.enableClicks()
-                    addDisposable(subscribeAppReviewRuleReached(), shouldOverride = true)
-                    addDisposable(subscribeCurrentState(), shouldOverride = true)
-                    addDisposable(subscribeStateUpdates(), shouldOverride = true)
+                    addDisposable(subscribeAppReviewRuleReached(), disposeWhenDetach = true)
+                    addDisposable(subscribeCurrentState(), disposeWhenDetach = true)
+                    addDisposable(subscribeStateUpdates(), disposeWhenDetach = true)
                 }
                 .subscribe({}, { // onError
                     Logger.d("error")
@@ -283,7 +283,7 @@ class HomePresenter @Inject constructor(
         // One-shot snapshot. NONE shows the empty state without touching lastPlayerState or
         // playingPlayerType.
         return Single.zip(mediaController!!.currentPlayerModel,
-                mediaController!!.currentState,
+                mediaController!!.getCurrentState(),
                 { playerModel: PlayerModel, player: PlayerState -> Pair(playerModel, player) })
                 .subscribe({ (first, second) ->
                     if (second == PlayerState.NONE) {
@@ -340,17 +340,18 @@ class HomePresenter @Inject constructor(
             PlayerState.NONE -> {
                 view?.showNoneState()
             }
+            PlayerState.SEEK_TO -> {}
         }
     }
 
     override fun onDestroyed() {
         appReviewUseCase.stoppedPlaying()
-        playEventTracking.stopContent(isAppClosing = true)
+        playEventTracking.stopContent(isKillApp = true)
         // A quit is reported only if the last known type is a drop. Position falls back to 0 with
         // no controller.
         if(playingPlayerType == PlayerModelType.Drop){
             val positionSeconds = mediaController?.getCurrentTimeSeconds() ?: 0
-            dropsEventTracking.quitDrop(positionSeconds = positionSeconds)
+            dropsEventTracking.quitDrop(quitDropTime = positionSeconds)
         }
 
         super.onDestroyed()
@@ -365,7 +366,7 @@ class HomePresenter @Inject constructor(
         // Quitting a drop is reported only when the drop was actually playing at the switch.
         if (playingPlayerType != null && playingPlayerType == PlayerModelType.Drop && lastPlayerState == PlayerState.PLAYING) {
             val positionSeconds = mediaController?.getCurrentTimeSeconds() ?: 0
-            dropsEventTracking.quitDrop(positionSeconds = positionSeconds)
+            dropsEventTracking.quitDrop(quitDropTime = positionSeconds)
         }
 
         AppCache.playingStationHearted = station.hearted
@@ -387,15 +388,15 @@ class HomePresenter @Inject constructor(
 
         // No else branch, so other section types send no play event.
         when {
-            homeSectionType == HomeSectionType.SectionFavorites -> playEventTracking.playFavorites(label = station.name ?: "")
-            homeSectionType == HomeSectionType.SectionLocalRadio -> playEventTracking.playLocalStations(label = station.name ?: "")
-            homeSectionType == HomeSectionType.SectionMusicalStations -> playEventTracking.playMusicalStations(label = station.name ?: "", category = station.categoryName)
+            homeSectionType == HomeSectionType.SectionFavorites -> playEventTracking.playFavorites(stationName = station.name ?: "")
+            homeSectionType == HomeSectionType.SectionLocalRadio -> playEventTracking.playLocalStations(stationName = station.name ?: "")
+            homeSectionType == HomeSectionType.SectionMusicalStations -> playEventTracking.playMusicalStations(stationName = station.name ?: "", category = station.categoryName)
             homeSectionType == HomeSectionType.SectionHighlights -> {
 
                 playEventTracking.playHighlights(
-                    label = station.key ?: "",
-                    insideScore = swipeCountHighLights.toString(),
-                    highlight = station.name ?: ""
+                    highlightId = station.key ?: "",
+                    highlightPosition = swipeCountHighLights.toString(),
+                    stationName = station.name ?: ""
                 )
                 // The swipe count is reported with a highlight play and then restarts from zero.
                 // highLightSwiped increments it between plays.
@@ -563,9 +564,9 @@ class HomePresenter @Inject constructor(
             list.add(
                     ParcelCategory(
                             "Todas",
-                            id = "todas",
-                            position = lastIndex,
-                            stations = stationResult.stations
+                            key = "todas",
+                            order = lastIndex,
+                            stationList = stationResult.stations
                                     .map {
                                         it.category = Category("Todas")
                                         ParcelStation(station = it).apply {
@@ -622,10 +623,10 @@ class HomePresenter @Inject constructor(
         gpsIsEnabled = false
         view?.showLoadingLocalRadioSection(false)
         view?.showCardPlaceholderLocalRadioSection(
-            show = true,
-            textResId = R.string.message_placeholder_section_local_radio_gps_disabled,
-            showActionButton = true,
-            actionButtonResId = R.string.button_enabled_gps
+            showCardPlaceholder = true,
+            messageResource = R.string.message_placeholder_section_local_radio_gps_disabled,
+            showButtonCardPlaceholder = true,
+            textResourceButton = R.string.button_enabled_gps
         )
 
     }
@@ -633,17 +634,17 @@ class HomePresenter @Inject constructor(
     fun onLocationPermissionGranted() {
         view?.showCardPlaceholderLocalRadioSection(false)
         view?.showLoadingLocalRadioSection(true)
-        locationService.getLocationObservable()
+        locationService.locationObservable
             .baseSubscribe(schedulerProvider.ui(), schedulerProvider.ui(), ::onGetLocationError, ::onGetLocationSuccess)
     }
 
     fun onLocationPermissionDenied() {
         view?.showLoadingLocalRadioSection(false)
         view?.showCardPlaceholderLocalRadioSection(
-            show = true,
-            textResId = R.string.message_placeholder_section_local_radio_location_permission,
-            showActionButton = true,
-            actionButtonResId = R.string.button_allow
+            showCardPlaceholder = true,
+            messageResource = R.string.message_placeholder_section_local_radio_location_permission,
+            showButtonCardPlaceholder = true,
+            textResourceButton = R.string.button_allow
         )
 
     }
@@ -658,9 +659,9 @@ class HomePresenter @Inject constructor(
     internal fun onGetLocationError(throwable: Throwable? = null) {
         view?.showLoadingLocalRadioSection(false)
         view?.showCardPlaceholderLocalRadioSection(
-            show = true,
-            textResId = R.string.message_placeholder_section_local_radio_no_result,
-            showActionButton = false
+            showCardPlaceholder = true,
+            messageResource = R.string.message_placeholder_section_local_radio_no_result,
+            showButtonCardPlaceholder = false
         )
 
     }

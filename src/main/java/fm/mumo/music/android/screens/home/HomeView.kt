@@ -22,13 +22,13 @@ interface HomeView {
 
     fun showNoneState()
 
-    fun showPlayingState(playerModel: PlayerModel?)
+    fun showPlayingState(playerModel: PlayerModel)
 
-    fun showPreparingState(playerModel: PlayerModel?)
+    fun showPreparingState(playerModel: PlayerModel)
 
-    fun showPlayerStoppedState(playerModel: PlayerModel?)
+    fun showPlayerStoppedState(playerModel: PlayerModel)
 
-    fun showPlayerErrorState(playerModel: PlayerModel?)
+    fun showPlayerErrorState(playerModel: PlayerModel)
 
     fun showAppReview(ruleName: String)
 

@@ -61,7 +61,7 @@ class LocationSearchActivity : MvpActivity<LocationSearchPresenter>(), LocationS
      * to the matching settings screen.
      */
     private fun setupLocationPermissionManager() {
-        locationPermissionManager = object: LocationPermissionManager(this) {
+        locationPermissionManager = object: LocationPermissionManager(this@LocationSearchActivity) {
             override fun gpsProviderIsDisabled() {
                 showDialogLocationPermission(::goToGpsProviderSettings, R.string.title_enable_gps, R.string.body_enable_gps)
             }
@@ -101,7 +101,7 @@ class LocationSearchActivity : MvpActivity<LocationSearchPresenter>(), LocationS
     }
 
     private fun setupObservers() {
-        presenter?.viewState?.apply { observeValue(this, this@LocationSearchActivity, ::renderViewState) }
+        presenter?.viewState?.apply { observeValue(this@LocationSearchActivity, ::renderViewState) }
     }
 
     private fun initComponents() {
@@ -117,13 +117,13 @@ class LocationSearchActivity : MvpActivity<LocationSearchPresenter>(), LocationS
 
     private fun setupContentRoot() {
         viewBinding?.clContentRootLocationSearch?.onClick {
-            hideKeyboardAndClearFocus(this, viewBinding?.inputSearchLocationSearch!!)
+            hideKeyboardAndClearFocus(viewBinding?.inputSearchLocationSearch!!)
         }
     }
 
     private fun setupToolbar() {
-        setStatusBar(this)
-        setToolbar(this, viewBinding?.tbLocationSearch!!, true, true)
+        setStatusBar()
+        setToolbar(viewBinding?.tbLocationSearch!!, true, true)
     }
 
     private fun setupInputRadioSearchName() {
@@ -163,14 +163,14 @@ class LocationSearchActivity : MvpActivity<LocationSearchPresenter>(), LocationS
                     super.onScrolled(recyclerView, dx, dy)
                     // A positive dy means the list is scrolled downward. Only that direction hides
                     // the keyboard.
-                    if (dy > 0) hideKeyboardAndClearFocus(this@LocationSearchActivity, viewBinding?.inputSearchLocationSearch!!)
+                    if (dy > 0) hideKeyboardAndClearFocus(viewBinding?.inputSearchLocationSearch!!)
                 }
             })
         }
     }
 
     private fun onItemCitySearchSelected(view: View, item: ViewHolderLocationSearchViewState) {
-        hideKeyboardAndClearFocus(this, viewBinding?.inputSearchLocationSearch!!)
+        hideKeyboardAndClearFocus(viewBinding?.inputSearchLocationSearch!!)
         presenter?.itemCitySearchSelected(item)
     }
 

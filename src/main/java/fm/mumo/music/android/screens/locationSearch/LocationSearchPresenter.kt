@@ -51,7 +51,7 @@ class LocationSearchPresenter @Inject constructor(
         // This observer is not tied to a lifecycle and forwards to whatever view is currently
         // attached, or to none.
         viewState.observeForever {
-            getView()?.updateViewState(it)
+            view?.updateViewState(it)
         }
     }
 
@@ -108,12 +108,12 @@ class LocationSearchPresenter @Inject constructor(
 
     fun itemCitySearchSelected(item: ViewHolderLocationSearchViewState) {
         cityLocationFilterUseCase.cityFilterSelected(item.mapToCity())
-        getView()?.onBack()
+        view?.onBack()
     }
 
     fun onLocationPermissionGranted() {
         _viewState.value = viewState.value?.showLoadingCurrentLocation(true)
-        locationService.getLocationObservable().baseSubscribe(
+        locationService.locationObservable.baseSubscribe(
             schedulerProvider.ui(),
             schedulerProvider.ui(),
             ::onGetLocationError,
@@ -123,7 +123,7 @@ class LocationSearchPresenter @Inject constructor(
 
     internal fun onGetLocationSuccess(locationModel: LocationModel) {
         cityLocationFilterUseCase.cityFilterSelected(locationModel.mapToCity())
-        getView()?.onBack()
+        view?.onBack()
     }
 
     /**

@@ -20,7 +20,7 @@ abstract class MvpActivity<T : MvpPresenter<*>> : BaseActivity(), ObjectLoader.O
 
     override fun onStart() {
         super.onStart()
-        if (getPresenter() == null) {
+        if (presenter == null) {
             // Presenter is not loaded yet; attach once the loader delivers it
             needToCallStart.set(true)
         } else {
@@ -29,19 +29,18 @@ abstract class MvpActivity<T : MvpPresenter<*>> : BaseActivity(), ObjectLoader.O
     }
 
     override fun onDestroy() {
-        getPresenter()?.onDetachView()
+        presenter?.onDetachView()
         super.onDestroy()
     }
 
-    abstract fun getPresenter(): T?
-    abstract fun setPresenter(presenter: T?)
+    abstract var presenter: T?
 
     abstract fun attachViewToPresenter()
 
     final override fun onCreateLoader(id: Int, args: Bundle?): Loader<T> = ObjectLoader(this, this)
 
     final override fun onLoadFinished(loader: Loader<T>, data: T) {
-        setPresenter(data)
+        presenter = data
         // compareAndSet clears the flag, so each pending start attaches only once.
         if (needToCallStart.compareAndSet(true, false)) {
             attachViewToPresenter()
@@ -51,14 +50,14 @@ abstract class MvpActivity<T : MvpPresenter<*>> : BaseActivity(), ObjectLoader.O
     final override fun onLoaderReset(loader: Loader<T>) {
         // Reset means the activity is gone for good, so the presenter releases all its
         // subscriptions.
-        getPresenter()?.onDestroyed()
-        setPresenter(null)
+        presenter?.onDestroyed()
+        presenter = null
     }
 
     override fun createObject(): T? {
         // Subclasses inject here; the injected setter stores the presenter that is returned below.
         assignDependencies()
-        return getPresenter()
+        return presenter
     }
 
     companion object {

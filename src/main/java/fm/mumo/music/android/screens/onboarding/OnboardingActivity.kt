@@ -19,28 +19,17 @@ import org.jetbrains.anko.newTask
 class OnboardingActivity : MvpActivity<OnboardingPresenter>(), OnboardingView {
 
     private lateinit var onBoardingViewPagerAdapter: OnBoardingViewPagerAdapter
-    private var presenter: OnboardingPresenter? = null
+    @set:Inject
+    override var presenter: OnboardingPresenter? = null
 
     private var viewBinding: ActivityOnboardingBinding? = null
-
-    override fun getPresenter(): OnboardingPresenter? {
-       return presenter
-    }
-
-    /**
-     * Method injection: assignDependencies calls this with the presenter from the injector.
-     */
-    @Inject
-    override fun setPresenter(presenter: OnboardingPresenter?) {
-        this.presenter = presenter
-    }
 
     override fun assignDependencies() {
         this.mumoApp.applicationComponent.plus(ActivityMobileModule(this)).inject(this)
     }
 
     override fun attachViewToPresenter() {
-        getPresenter()?.onAttachView(this, firstStart)
+        presenter?.onAttachView(this, firstStart)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

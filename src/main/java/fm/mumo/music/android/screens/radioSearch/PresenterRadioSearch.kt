@@ -79,7 +79,7 @@ class PresenterRadioSearch @Inject constructor(
     private fun checkLocationFilterState() {
         if (!cityLocationFilterUseCase.isNewSelectedCity()) return
 
-        val cityFilter = cityLocationFilterUseCase.getCityFilter()
+        val cityFilter = cityLocationFilterUseCase.cityFilter
         // A newly selected city restarts paging from the first page.
         currentPage = FIRST_PAGE_NUMBER
         _viewState.value = viewState.value?.cityFilterSelected(cityFilter?.cityDescription.orEmpty())
@@ -114,9 +114,9 @@ class PresenterRadioSearch @Inject constructor(
         searchedStationsUseCase.getSearchedStations(
             radioName = userInputSubject.value.orEmpty(),
             pageNumber = currentPage,
-            cityLongitude = cityLocationFilterUseCase.getCityFilter()?.longitude,
-            cityLatitude = cityLocationFilterUseCase.getCityFilter()?.latitude,
-            cityDescription = cityLocationFilterUseCase.getCityFilter()?.name
+            cityLongitude = cityLocationFilterUseCase.cityFilter?.longitude,
+            cityLatitude = cityLocationFilterUseCase.cityFilter?.latitude,
+            cityDescription = cityLocationFilterUseCase.cityFilter?.name
         ).subscribeOnIo().observeOnMainThread().subscribe({
             listTemp.addAll(it)
             handleSearchedStationSuccess(listTemp, isPagination)
@@ -128,11 +128,11 @@ class PresenterRadioSearch @Inject constructor(
 
     private fun subscribePlayerStateCurrent(): Disposable {
         return Single.zip(
-            mediaController!!.getCurrentPlayerModel(),
+            mediaController!!.currentPlayerModel,
             mediaController!!.getCurrentState(),
             { station, state -> Pair(station, state) }
         ).subscribe({ (station, state) ->
-            if (state != NONE) getView()?.showBottomMiniPlayer()
+            if (state != NONE) view?.showBottomMiniPlayer()
             handleReceiverPlayerStateUpdates(station, state)
         }, {
             Logger.e(it, "Error subscribing Current State")
@@ -168,7 +168,7 @@ class PresenterRadioSearch @Inject constructor(
         // This is registered only inside the setup branch in onViewAttached, so the observer is
         // added only when that setup runs.
         viewState.observeForever {
-            getView()?.updateViewState(it)
+            view?.updateViewState(it)
         }
     }
 
@@ -231,31 +231,31 @@ class PresenterRadioSearch @Inject constructor(
     }
 
     private fun playerPlaying(playerModel: PlayerModel) {
-        getView()?.showPlayerPlayingState(playerModel)
+        view?.showPlayerPlayingState(playerModel)
     }
 
     private fun playerStopped(playerModel: PlayerModel) {
-        getView()?.showPlayerStoppedState(playerModel)
+        view?.showPlayerStoppedState(playerModel)
     }
 
     private fun playerError(playerModel: PlayerModel) {
-        getView()?.showPlayerErrorState(playerModel)
+        view?.showPlayerErrorState(playerModel)
     }
 
     private fun playerPreparing(playerModel: PlayerModel) {
-        getView()?.showPlayerPreparingState(playerModel)
+        view?.showPlayerPreparingState(playerModel)
     }
 
     private fun playerRetrying() {
-        getView()?.showPlayerRetryingState(R.string.label_status_retry_player, AppPlayerCache.retryCount)
+        view?.showPlayerRetryingState(R.string.label_status_retry_player, AppPlayerCache.retryCount)
     }
 
     private fun playerNone() {
-        getView()?.hideBottomMiniPlayer()
+        view?.hideBottomMiniPlayer()
     }
 
     private fun radioSearchPlayed() {
-        getView()?.showBottomMiniPlayer()
+        view?.showBottomMiniPlayer()
     }
 
     // Public ---
@@ -269,11 +269,11 @@ class PresenterRadioSearch @Inject constructor(
         // Focus changes are ignored until the player leaves NONE. The mini player is hidden while
         // the search field has focus.
         if (playerStateCurrent == NONE) return
-        if (hasFocus) getView()?.hideBottomMiniPlayer() else getView()?.showBottomMiniPlayer()
+        if (hasFocus) view?.hideBottomMiniPlayer() else view?.showBottomMiniPlayer()
     }
 
     fun isPaginationLoading(): Boolean {
-        return _viewState.value?.isPaginationLoadingVisible() ?: false
+        return _viewState.value?.isPaginationLoadingVisible ?: false
     }
 
     fun nextPageItems() {
@@ -288,12 +288,12 @@ class PresenterRadioSearch @Inject constructor(
     fun itemRadioSearchSelected(itemSelected: ViewHolderRadioSearchViewState) {
         val playerModelMapped = ViewHolderRadioSearchViewState.mapToPlayerModel(itemSelected)
         // A station with no hearted value is stored as not hearted.
-        AppCache.setPlayingStationHearted(playerModelMapped.hearted ?: false)
+        AppCache.playingStationHearted = playerModelMapped.hearted ?: false
         subscribePlayerPlay(playerModelMapped)
     }
 
     fun onClickMiniPlayer() {
-        getView()?.nextToNowPlayingActivity()
+        view?.nextToNowPlayingActivity()
     }
 
     fun onClickPlayPauseMiniPlayer(toPlay: Boolean) {

@@ -34,20 +34,14 @@ import javax.inject.Inject
 
 class RadioSearchActivity : MvpActivity<PresenterRadioSearch>(), RadioSearchView {
 
-    private var presenter: PresenterRadioSearch? = null
+    @set:Inject
+    override var presenter: PresenterRadioSearch? = null
     /**
      * Set in setupBottomSheetMiniPlayer during onCreate, before onResume first reads it.
      */
     private lateinit var bottomSheetMiniPlayer: BottomSheetBehavior<View>
     internal var viewBinding: ActivityRadioSearchBinding? = null
     private lateinit var adapterRadioList: AdapterGeneric<ViewHolderRadioSearchViewState>
-
-    override fun getPresenter() = presenter
-
-    @Inject
-    override fun setPresenter(presenter: PresenterRadioSearch) {
-        this.presenter = presenter
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ abstract class AbstractCardPresenter<T : BaseCardView>(val context: Context) : P
         // and margins are reapplied for each new holder, with the same values each time.
         val rowContent = parent.findViewById<View>(R.id.row_content) as HorizontalGridView
 
-        rowContent.itemSpacing = parent.context.resources.getDimensionPixelSize(R.dimen.margin_inter_card)
+        rowContent.setItemSpacing(parent.context.resources.getDimensionPixelSize(R.dimen.margin_inter_card))
 
         val params = rowContent.layoutParams as LinearLayout.LayoutParams
 

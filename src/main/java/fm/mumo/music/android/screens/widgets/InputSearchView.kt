@@ -125,11 +125,11 @@ class InputSearchView @JvmOverloads constructor(
     }
 
 
-    interface OnInputFocusChangeListener {
+    fun interface OnInputFocusChangeListener {
         fun onChange(hasFocus: Boolean)
     }
 
-    interface OnInputTextChange {
+    fun interface OnInputTextChange {
         fun onTextChanged(text: CharSequence?)
     }
 

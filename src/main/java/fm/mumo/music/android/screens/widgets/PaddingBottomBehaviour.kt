@@ -56,6 +56,6 @@ internal class PaddingBottomBehaviour(context: Context, attrs: AttributeSet) : C
 
     private fun setChildPadding(child: RecyclerView?, padding: Int) {
         // Animates from the current bottom padding to the target over 100 ms.
-        child?.doActionWithAnimation({ valueAnimator -> child.bottomPadding = valueAnimator.animatedValue as Int }, duration = 100, from = child.bottomPadding, to = padding)
+        child?.doActionWithAnimation({ valueAnimator -> child.bottomPadding = valueAnimator.animatedValue as Int }, 100, child.bottomPadding, padding)
     }
 }

@@ -35,7 +35,7 @@ class SectionHome @JvmOverloads constructor(
      * Called only when pager snapping is enabled, after scrolling settles on a position different
      * from the last one reported.
      */
-    interface OnSnapPositionChangeListener {
+    fun interface OnSnapPositionChangeListener {
         fun onSnapPositionChange(currentPosition: Int)
     }
 

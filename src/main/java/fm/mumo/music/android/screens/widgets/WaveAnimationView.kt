@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import fm.mumo.music.R
-import fm.mumo.music.utils.extensions.getDp
+import fm.mumo.music.utils.extensions.dp
 
 /**
  * Four bars whose heights animate per state. Nothing animates until changeStateAnimation is
@@ -78,7 +78,7 @@ class WaveAnimationView @JvmOverloads constructor(
     private fun setupHeightRoot() {
         val linearLayout = findViewById<LinearLayout>(R.id.ll_root_wave_animation_custom)
         (linearLayout?.layoutParams as LinearLayout.LayoutParams?)?.apply {
-            height = getDp(heightMax)
+            height = heightMax.dp
         }
     }
 
@@ -162,7 +162,7 @@ class WaveAnimationView @JvmOverloads constructor(
 
         // A random multiple of 50 ms: LOADING gives 100–350 ms, PLAYING 300–550 ms, and STOPPED
         // 0–250 ms.
-        return (startDuration..(startDuration + 25) step 5).random() * 10L
+        return (startDuration..(startDuration + 25) step 5).toList().random() * 10L
     }
 
     private fun generateHeight() : Int {
@@ -170,7 +170,7 @@ class WaveAnimationView @JvmOverloads constructor(
             WaveAnimationState.LOADING -> 10
             // Five evenly spaced choices. For example, heightMax 40 with step 5 gives 40, 45, 50,
             // 55 or 60.
-            WaveAnimationState.PLAYING -> (heightMax..(heightMax + heightIncrease * 4) step heightIncrease).random()
+            WaveAnimationState.PLAYING -> (heightMax..(heightMax + heightIncrease * 4) step heightIncrease).toList().random()
             WaveAnimationState.STOPPED -> 4
         }
     }

@@ -8,5 +8,5 @@ enum class RequestType: GraphSerializable {
   /**
    * Locale.ROOT keeps "query" and "mutation" lowercase whatever the device locale is.
    */
-  override fun serialize() = this.name.toLowerCase(Locale.ROOT)
+  override fun serialize() = this.name.lowercase(Locale.ROOT)
 }

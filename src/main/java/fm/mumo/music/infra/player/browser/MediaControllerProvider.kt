@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Emits a new controller facade on each browser connection; a failed or suspended connection ends
  * the stream with MediaBrowserConnectionException.
  */
-internal class MediaControllerProvider @Inject constructor(
+class MediaControllerProvider @Inject constructor(
     val activity: Activity,
     val componentName: ComponentName
 ) {

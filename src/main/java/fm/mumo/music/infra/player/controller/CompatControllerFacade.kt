@@ -47,17 +47,16 @@ class CompatControllerFacade @Inject constructor(
   }
 
   override fun playerStateObservable(): Observable<PlayerState> {
-    return rxController.getPlaybackObservable().map { mapPlaybackState(it) }
+    return rxController.playbackObservable.map { mapPlaybackState(it) }
   }
 
   override fun playerModelObservable(): Observable<PlayerModel> {
-    return rxController.getMetadataObservable().map { mapDescriptionToStation(it.description) }
+    return rxController.metadataObservable.map { mapDescriptionToStation(it.description) }
   }
 
-  override fun getCurrentPlayerModel(): Single<PlayerModel> {
+  override val currentPlayerModel: Single<PlayerModel>
     // Deferred so metadata is read at subscription, and null metadata yields an empty PlayerModel.
-    return Single.defer { mapDescriptionToStation(mediaControllerCompat.metadata?.description).toSingle() }
-  }
+    get() = Single.defer { mapDescriptionToStation(mediaControllerCompat.metadata?.description).toSingle() }
 
   /**
    * Cache writes come first because mapDescriptionToStation rebuilds type, origin and drop date
@@ -66,10 +65,10 @@ class CompatControllerFacade @Inject constructor(
   override fun play(playerModel: PlayerModel): Completable {
     // Nothing runs until the Completable is subscribed.
     return Completable.fromAction {
-      AppCache.setPlayingPlayerType(playerModel.playerModelType?.type)
-      AppCache.setPlayingPlayerStationType(playerModel.stationOriginType?.type)
-      AppCache.setPlayingPlayerDateDrop(playerModel.dateDrop)
-      AppCache.setPlayingPlayerCreditsDrop(playerModel.creditsDrop)
+      AppCache.playingPlayerType = playerModel.playerModelType?.type
+      AppCache.playingPlayerStationType = playerModel.stationOriginType?.type
+      AppCache.playingPlayerDateDrop = playerModel.dateDrop
+      AppCache.playingPlayerCreditsDrop = playerModel.creditsDrop
       // The whole model reaches the session as the JSON query of playFromSearch, with no extras
       // bundle.
       val playerModelString = Gson().toJson(playerModel)
@@ -91,7 +90,7 @@ class CompatControllerFacade @Inject constructor(
   override fun stop(): Completable {
     return Completable.fromAction {
       // Stopping clears both the flag and the offset, so time counts from zero again.
-      MediaPositionCurrentFetcher.setHasPaused(false)
+      MediaPositionCurrentFetcher.hasPaused = false
       MediaPositionCurrentFetcher.updatePosition(0L)
       mediaControllerCompat.transportControls.stop()
     }
@@ -99,11 +98,11 @@ class CompatControllerFacade @Inject constructor(
 
   override fun pause(): Completable {
     return Completable.fromAction {
-      MediaPositionCurrentFetcher.setHasPaused(true)
+      MediaPositionCurrentFetcher.hasPaused = true
       // Pausing adds the reported position to the stored offset and sets the flag so
       // getCurrentTime adds it back: 20000 ms stored plus 15000 ms reported gives 35000 ms.
       MediaPositionCurrentFetcher.updatePosition(
-        MediaPositionCurrentFetcher.getPosition() + mediaControllerCompat.playbackState.getCurrentPosition(
+        MediaPositionCurrentFetcher.position + mediaControllerCompat.playbackState.getCurrentPosition(
           null
         )
       )
@@ -121,7 +120,7 @@ class CompatControllerFacade @Inject constructor(
       MediaPositionCurrentFetcher.updatePosition(0L)
     } else {
       val newProgressMillis = newProgress.convertSecondsToMillis().toLong()
-      MediaPositionCurrentFetcher.setHasPaused(true)
+      MediaPositionCurrentFetcher.hasPaused = true
       MediaPositionCurrentFetcher.updatePosition(newProgressMillis)
 
       mediaControllerCompat.transportControls.seekTo(newProgressMillis)
@@ -136,8 +135,8 @@ class CompatControllerFacade @Inject constructor(
     val currentPosition =
       mediaControllerCompat.playbackState.getCurrentPosition(null)
 
-    return if (MediaPositionCurrentFetcher.getHasPaused()) {
-      currentPosition + MediaPositionCurrentFetcher.getPosition()
+    return if (MediaPositionCurrentFetcher.hasPaused) {
+      currentPosition + MediaPositionCurrentFetcher.position
     } else {
       currentPosition
     }
@@ -178,11 +177,11 @@ class CompatControllerFacade @Inject constructor(
       playerModel.description = mediaDescription.description?.toString()
       playerModel.link = mediaDescription.mediaUri?.toString()
       playerModel.artWork = mediaDescription.iconUri?.toString()
-      playerModel.hearted = AppCache.getPlayingStationHearted()
-      playerModel.playerModelType = PlayerModelType.fromValue(AppCache.getPlayingPlayerType())
-      playerModel.dateDrop = AppCache.getPlayingPlayerDateDrop()
+      playerModel.hearted = AppCache.playingStationHearted
+      playerModel.playerModelType = PlayerModelType.fromValue(AppCache.playingPlayerType)
+      playerModel.dateDrop = AppCache.playingPlayerDateDrop
       playerModel.stationOriginType =
-        Station.StationOriginType.getByType(AppCache.getPlayingPlayerStationType())
+        Station.StationOriginType.getByType(AppCache.playingPlayerStationType)
     }
 
     return playerModel

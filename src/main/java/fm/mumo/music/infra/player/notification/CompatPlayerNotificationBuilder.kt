@@ -180,7 +180,7 @@ class CompatPlayerNotificationBuilder @Inject constructor(
 
     private val color: Int
         get() {
-            val color = ThemeColors.colorHex
+            val color = ThemeColors.getColorHex()
             // colorHex is stored without the leading '#', so "1E88E5" becomes "#1E88E5".
             // Color.parseColor throws IllegalArgumentException for text it cannot parse.
             return if (color != null) Color.parseColor("#" + color) else ContextCompat.getColor(context, R.color.colorPrimaryDark)

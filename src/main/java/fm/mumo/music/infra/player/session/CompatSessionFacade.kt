@@ -71,11 +71,11 @@ class CompatSessionFacade @Inject constructor(private val mediaSession: MediaSes
     val sessionToken: MediaSessionCompat.Token
         get() = mediaSession.sessionToken
 
-    override var isActive: Boolean
-        get() = mediaSession.isActive
-        set(value) {
-            mediaSession.isActive = value
-        }
+    override fun isActive(): Boolean = mediaSession.isActive
+
+    override fun setActive(isActive: Boolean) {
+        mediaSession.isActive = isActive
+    }
 
     fun setMetadata(metadata: MediaMetadataCompat) {
         mediaSession.setMetadata(metadata)
@@ -84,7 +84,7 @@ class CompatSessionFacade @Inject constructor(private val mediaSession: MediaSes
     /**
      * Returns null when the intent carries no media button key event.
      */
-    fun handleIntent(intent: Intent): KeyEvent? {
+    fun handleIntent(intent: Intent?): KeyEvent? {
         return MediaButtonReceiver.handleIntent(mediaSession, intent)
     }
 

@@ -58,7 +58,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
      */
     val addQueueObservable: Observable<QueueEmission> by lazy {
         Observable.create<QueueEmission> { emitter ->
-            compatCallback.setAddQueueEmitter(emitter)
+            compatCallback.addQueueEmitter = emitter
             // Disposing this subscription releases the whole session, which every other observable
             // on this class shares, not just this stream.
             emitter.setDisposable(Disposables.fromAction { release() })
@@ -67,7 +67,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val removeQueueObservable: Observable<QueueEmission> by lazy {
         Observable.create<QueueEmission> { emitter ->
-            compatCallback.setRemoveQueueEmitter(emitter)
+            compatCallback.removeQueueEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -75,7 +75,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val commandObservable: Observable<CommandEmission> by lazy {
         Observable.create<CommandEmission> { emitter ->
-            compatCallback.setCommandEmitter(emitter)
+            compatCallback.commandEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -83,7 +83,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val customActionObservable: Observable<CustomActionEmission> by lazy {
         Observable.create<CustomActionEmission> { emitter ->
-            compatCallback.setCustomActionEmitter(emitter)
+            compatCallback.customActionEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -91,7 +91,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val fastForwardObservable: Observable<Unit> by lazy {
         Observable.create<Unit> { emitter ->
-            compatCallback.setFastForwardEmitter(emitter)
+            compatCallback.fastForwardEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -99,14 +99,14 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val mediaButtonEventObservable: Observable<Intent> by lazy {
         Observable.create<Intent> { emitter ->
-            compatCallback.setMediaButtonEventEmitter(emitter)
+            compatCallback.mediaButtonEventEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
 
     val prepareObservable: Observable<Unit> by lazy {
         Observable.create<Unit> { emitter ->
-            compatCallback.setPrepareEmitter(emitter)
+            compatCallback.prepareEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
 
         }
@@ -114,21 +114,21 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val prepareFromMediaObservable: Observable<FromMediaIdEmission> by lazy {
         Observable.create<FromMediaIdEmission> { emitter ->
-            compatCallback.setPrepareFromMediaIdEmitter(emitter)
+            compatCallback.prepareFromMediaIdEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
 
     val prepareFromSearchObservable: Observable<FromSearchEmission> by lazy {
         Observable.create<FromSearchEmission> { emitter ->
-            compatCallback.setPrepareFromSearchEmitter(emitter)
+            compatCallback.prepareFromSearchEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
 
     val prepareFromUriObservable: Observable<FromUriEmission> by lazy {
         Observable.create<FromUriEmission> { emitter ->
-            compatCallback.setPrepareFromUriEmitter(emitter)
+            compatCallback.prepareFromUriEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -136,7 +136,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val rewindObservable: Observable<Unit> by lazy {
         Observable.create<Unit> { emitter ->
-            compatCallback.setRewindEmitter(emitter)
+            compatCallback.rewindEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -144,7 +144,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val seekToObservable: Observable<Long> by lazy {
         Observable.create<Long> { emitter ->
-            compatCallback.setSeekToEmitter(emitter)
+            compatCallback.seekToEmitter = emitter
             // Empty action: disposing a seek subscription never releases the session, so these can
             // be subscribed and disposed repeatedly while the session stays alive.
             emitter.setDisposable(Disposables.fromAction { })
@@ -154,7 +154,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val setRatingObservable: Observable<RatingCompat> by lazy {
         Observable.create<RatingCompat> { emitter ->
-            compatCallback.setSetRatingEmitter(emitter)
+            compatCallback.setRatingEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -162,7 +162,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val setRepeatObservable: Observable<Int> by lazy {
         Observable.create<Int> { emitter ->
-            compatCallback.setSetRepeatModeEmitter(emitter)
+            compatCallback.setRepeatModeEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -170,7 +170,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val setShuffleModeEnabledObservable: Observable<Boolean> by lazy {
         Observable.create<Boolean> { emitter ->
-            compatCallback.setSetShuffleModeEnabledEmitter(emitter)
+            compatCallback.setShuffleModeEnabledEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -178,7 +178,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val skipToNextObservable: Observable<Unit> by lazy {
         Observable.create<Unit> { emitter ->
-            compatCallback.setSkipToNextEmitter(emitter)
+            compatCallback.skipToNextEmitter = emitter
             // Like seekToObservable, disposing this leaves the session unreleased.
             emitter.setDisposable(Disposables.fromAction {})
         }
@@ -187,7 +187,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val skipToPreviousObservable: Observable<Unit> by lazy {
         Observable.create<Unit> { emitter ->
-            compatCallback.setSkipToPreviousEmitter(emitter)
+            compatCallback.skipToPreviousEmitter = emitter
             // Like seekToObservable, disposing this leaves the session unreleased.
             emitter.setDisposable(Disposables.fromAction {})
         }
@@ -196,7 +196,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val skipToQueueItemObservable: Observable<Long> by lazy {
         Observable.create<Long> { emitter ->
-            compatCallback.setSkipToQueueItemEmitter(emitter)
+            compatCallback.skipToQueueItemEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -204,14 +204,14 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val pauseObservable: Observable<Unit> by lazy {
         Observable.create<Unit> { emitter ->
-            compatCallback.setPauseEmitter(emitter)
+            compatCallback.pauseEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
 
     val playObservable: Observable<Unit> by lazy {
         Observable.create<Unit> { emitter ->
-            compatCallback.setPlayEmitter(emitter)
+            compatCallback.playEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -219,21 +219,21 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val playFromMediaIdObservable: Observable<FromMediaIdEmission> by lazy{
         Observable.create<FromMediaIdEmission> { emitter ->
-            compatCallback.setPlayFromMediaIdEmitter(emitter)
+            compatCallback.playFromMediaIdEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
 
     val playFromSearchObservable: Observable<FromSearchEmission> by lazy{
         Observable.create<FromSearchEmission> { emitter ->
-            compatCallback.setPlayFromSearchEmitter(emitter)
+            compatCallback.playFromSearchEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
 
     val playFromUriObservable: Observable<FromUriEmission> by lazy{
         Observable.create<FromUriEmission> { emitter ->
-            compatCallback.setPlayFromUriEmitter(emitter)
+            compatCallback.playFromUriEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }
@@ -241,7 +241,7 @@ class RxMediaSessionCallback(val mediaSessionCompat: MediaSessionCompat){
 
     val stopObservable: Observable<Unit> by lazy {
         Observable.create<Unit> { emitter ->
-            compatCallback.setStopEmitter(emitter)
+            compatCallback.stopEmitter = emitter
             emitter.setDisposable(Disposables.fromAction { release() })
         }
     }

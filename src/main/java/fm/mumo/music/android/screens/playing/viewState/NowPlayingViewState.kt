@@ -28,13 +28,13 @@ data class NowPlayingViewState(
         return this.copy(skipBackwardButton = SkipActionButton(backEnable), skipForwardButton = SkipActionButton(forwardEnable))
     }
 
-    fun invertHeartButtonState(): NowPlayingViewState = this.copy(heartButton = HearButtonViewState.stateFromValue(!heartButton.isSelected()))
+    fun invertHeartButtonState(): NowPlayingViewState = this.copy(heartButton = HearButtonViewState.stateFromValue(!heartButton.isSelected))
 
     /**
      * A null argument keeps the current selection but still rebuilds the button through
      * stateFromValue.
      */
-    fun changeHeartButtonState(stationIsHearted: Boolean? = null) = this.copy(heartButton = HearButtonViewState.stateFromValue(stationIsHearted ?: heartButton.isSelected()))
+    fun changeHeartButtonState(stationIsHearted: Boolean? = null) = this.copy(heartButton = HearButtonViewState.stateFromValue(stationIsHearted ?: heartButton.isSelected))
 
     fun setFullAlphaHeartButton(): NowPlayingViewState = this.copy(heartButton = this.heartButton.setFullAlphaButton())
 

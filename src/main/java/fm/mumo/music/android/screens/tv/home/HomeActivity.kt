@@ -101,7 +101,7 @@ class HomeActivity : MvpActivity<HomePresenter>(), HomeView {
     }
 
     private fun setupTopView() {
-        val brandImage = AppCache.getCarrierDayNightArtPath()
+        val brandImage = AppCache.carrierDayNightArtPath
         val brandImageView = findViewById<ImageView>(R.id.imageView_top_logo)
         // A null cached art path falls back to the bundled logo.
         if (brandImage == null) brandImageView.setImage(AppCompatResources.getDrawable(this, R.drawable.logo_mumo_padded))

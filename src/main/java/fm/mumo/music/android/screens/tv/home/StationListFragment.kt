@@ -30,7 +30,7 @@ import io.reactivex.subjects.PublishSubject
  * view exists.
  */
 class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFragment.StationViewHolder> {
-    private var playingIndicatorObservable: PublishSubject<Pair<PlayerState, ParcelStation>>? = null
+    private var playingIndicatorObservable: PublishSubject<Pair<PlayerState, ParcelStation?>>? = null
     private val adapter = DelegatedAdapter<ParcelStation, StationViewHolder>(this)
     private var onClickAction: (value: ParcelStation) -> Unit = {}
     var tabTitle = ""
@@ -113,7 +113,7 @@ class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFra
     companion object {
         fun newInstance(
             category: ParcelCategory,
-            playingChangesSubject: PublishSubject<Pair<PlayerState, ParcelStation>>,
+            playingChangesSubject: PublishSubject<Pair<PlayerState, ParcelStation?>>,
             onClickAction: (value: ParcelStation) -> Unit
         ): StationListFragment {
             return StationListFragment().apply {

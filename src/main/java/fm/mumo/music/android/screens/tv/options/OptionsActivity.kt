@@ -63,11 +63,11 @@ class OptionsActivity : MvpActivity<OptionsPresenter>(), OptionsView {
 
     private fun showDialogLogout() {
         val dialog = GenericTVDialog(this)
-        dialog.setMessage(R.string.logout_message_tv)
-        dialog.setIcon(R.drawable.logout_icon)
+        dialog.message = R.string.logout_message_tv
+        dialog.icon = R.drawable.logout_icon
         // The dialog is dismissed before logout starts so the loading fragment is not covered by
         // it.
-        dialog.setButtonOkAction { dialog ->
+        dialog.buttonOkAction = { dialog ->
             dialog.dismiss()
             presenter?.onClickLogout()
         }
@@ -76,11 +76,11 @@ class OptionsActivity : MvpActivity<OptionsPresenter>(), OptionsView {
 
     private fun showDialogCloseApp() {
         val dialog = GenericTVDialog(this)
-        dialog.setMessage(R.string.confirm_close_app)
-        dialog.setIcon(R.drawable.logout_icon)
+        dialog.message = R.string.confirm_close_app
+        dialog.icon = R.drawable.logout_icon
         // The presenter is told before finishAffinity() closes this activity and every activity
         // below it in the task.
-        dialog.setButtonOkAction { dialog ->
+        dialog.buttonOkAction = { dialog ->
             presenter?.onClickCloseApp()
             dialog.dismiss()
             finishAffinity()
@@ -103,8 +103,8 @@ class OptionsActivity : MvpActivity<OptionsPresenter>(), OptionsView {
     }
 
     override fun setInitialState(options: ParcelOptions) {
-        userNameTextView.text = options.getUserKey()
-        val artPath = options.getArtPath()
+        userNameTextView.text = options.userKey
+        val artPath = options.artPath
 
         val carrierImage = findViewById<ImageView>(R.id.profile_image)
         // A null art path falls back to the bundled logo instead of a Glide load.

@@ -1,0 +1,98 @@
+package fm.mumo.music;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import fm.mumo.music.android.screens.start.StartActivity;
+import fm.mumo.music.infra.persistence.AppCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): the host's part. Starts the API replacement, points the app at it, starts the
+ * launcher activity as Android would, follows the activities it starts and prints the screen it lands on.
+ * Run: mvn -B -q surefire:test -Dtest=StartApp#phone (or #tv, #signedIn). Tests drive the app through it too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TvUiModeShadow.class)
+public class StartApp {
+    public static Activity current;
+
+    @Test public void phone() throws Exception { print(launch(3000)); }
+
+    @Config(qualifiers = "television") @Test public void tv() throws Exception { print(launch(3000)); }
+
+    @Test public void signedIn() throws Exception {
+        AppCache.INSTANCE.setAccessToken(ApiServer.token(System.getProperty("mumo.phone", "5511987654321")));
+        print(launch(3000));
+    }
+
+    /** Starts the app from its launcher and lets it run for the given (virtual) milliseconds. */
+    public static Activity launch(long millis) throws Exception {
+        ApiServer.pointApp();
+        Intent main = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        current = Robolectric.buildActivity(StartActivity.class, main).setup().get();
+        run(millis);
+        return current;
+    }
+
+    /** Runs the main looper (virtual time) and starts each activity the app asks for, as Android would. */
+    public static void run(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 100) step();
+    }
+
+    /** Runs until the condition holds (up to 20 s real time). */
+    public static void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out on " + describe(current));
+            step();
+        }
+    }
+
+    private static void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, next).setup().get();
+        }
+        Thread.sleep(10);
+    }
+
+    /** The activity and the texts it shows. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getName());
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println(describe(activity));
+    }
+}
