@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 interface AuthUseCase {
     fun authenticate(authData: AccountAuthData): Completable
-    fun authenticate(coupon: String): Completable
+    fun authenticate(coupon: String?): Completable
     fun checkCoupon(coupon: String): Single<Boolean>
     fun logOut(): Completable
     fun getUserByPhone(phoneNumber: String): Observable<PhoneInfo>

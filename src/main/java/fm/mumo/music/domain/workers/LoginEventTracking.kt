@@ -36,5 +36,5 @@ interface LoginEventTracking {
     /**
      * didSearchCarrier is required, so every carrier selection states whether search was used.
      */
-    fun carrierSelect(carrierName: String, didSearchCarrier: Boolean)
+    fun carrierSelect(carrierName: String?, didSearchCarrier: Boolean)
 }

@@ -82,7 +82,7 @@ class CastStationPlayer @Inject constructor(val context: Context) : BasePlayer()
     }
 
     override fun seekToAction(newProgress: Int, emitter: ObservableEmitter<PlayerState>) {
-        castSession()?.remoteMediaClient?.seek(convertSecondsToMillis(newProgress))
+        castSession()?.remoteMediaClient?.seek(newProgress.convertSecondsToMillis())
         // SEEK_TO is emitted even when no session exists.
         emitter.onNext(PlayerState.SEEK_TO)
     }

@@ -101,7 +101,7 @@ class ExoStationPlayer @Inject constructor(private val context: Context) : BaseP
         this.emitter = emitter
         releaseRetry()
 
-        val currentStation = getCurrentStation()
+        val currentStation = currentStation
         val currentLink = currentStation?.link ?: ""
         val userAgent =
             Util.getUserAgent(context, context.getString(R.string.app_name))

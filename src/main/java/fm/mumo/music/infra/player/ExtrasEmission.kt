@@ -7,6 +7,6 @@ import android.os.Bundle
  */
 interface ExtrasEmission {
 
-    val extras: Bundle
+    val extras: Bundle?
 
 }

@@ -214,7 +214,7 @@ fun AppCompatActivity.replaceFragment(@IdRes frameId: Int, fragment: Fragment, t
 val Activity.mumoApp: MumoApplication
     get() = application as MumoApplication
 
-fun Activity.getMumoApp() = mumoApp
+@JvmName("mumoAppOf") fun Activity.getMumoApp() = mumoApp
 
 fun Activity.locationPermissionIsAllowed(): Boolean =
     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

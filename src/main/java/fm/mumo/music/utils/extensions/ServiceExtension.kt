@@ -9,4 +9,4 @@ import fm.mumo.music.MumoApplication
 val Service.mumoApp: MumoApplication
     get() = application as MumoApplication
 
-fun Service.getMumoApp() = mumoApp
+@JvmName("mumoAppOf") fun Service.getMumoApp() = mumoApp

@@ -148,7 +148,7 @@ class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
             if (show) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setTextPhoneNumber(phoneNumber: String) {
+    override fun setTextPhoneNumber(phoneNumber: String?) {
         val contentLayout: View = findViewById(R.id.include_card_phone_number_login)
         contentLayout.findViewById<TextView>(R.id.txt_phone_number).text = phoneNumber
     }

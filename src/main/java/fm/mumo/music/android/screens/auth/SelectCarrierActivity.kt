@@ -88,12 +88,11 @@ class SelectCarrierActivity : MvpActivity<SelectCarrierPresenter>(), DelegatedAd
     private fun setupToolbar() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setToolbar(
-            activity = this,
             toolbar = toolbar,
-            displayTitle = true,
-            isBackHomeButtonEnabled = true
+            hideTitle = false,
+            showHome = true
         )
-        setStatusBar(activity = this)
+        setStatusBar()
     }
 
     private fun setupButtonTryAgainLoadCarriers() {

@@ -37,7 +37,7 @@ class SelectCarrierPresenter @Inject constructor(private val authApi: AuthApi) :
 
     private fun loadCarriersDisposable(): Disposable {
         return authApi
-            .carriers
+            .getCarriers()
             .saveMainThread()
             .subscribe(
                 { view?.updateCarriersList(it) },

@@ -147,7 +147,7 @@ class LocationSearchPresenter @Inject constructor(
          * left at its default.
          */
         private fun LocationModel.mapToCity(): City {
-            return City(city = city, latitude = latitude, longitude = longitude, uf = uf)
+            return City(name = city, latitude = latitude, longitude = longitude, uf = uf)
         }
     }
 }

@@ -63,7 +63,7 @@ class MiniPlayerView : CardView, CheckableButtonOnCheckedChangeListener {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        playButton.onCheckedChangeListener = this
+        playButton.setOnCheckedChangeListener(this)
         // The reload button always asks to start playback, whether or not broadcasting is on.
         reloadButton.setOnClickListener { onPlayChangeListener?.onChange(true) }
         // With both flags off, the card adds no inner padding for corners or shadow.
@@ -100,7 +100,7 @@ class MiniPlayerView : CardView, CheckableButtonOnCheckedChangeListener {
         // A null track title shows "-", while an empty one shows the description.
         if (toPlay && playerModel.currentPlayingMusic != null) {
             stationTextView.text = playerModel.name
-            musicTextView.text = normalizeHtml(description)
+            musicTextView.text = description.normalizeHtml()
         } else {
             stationTextView.text = playerModel.name
             musicTextView.text = "-"

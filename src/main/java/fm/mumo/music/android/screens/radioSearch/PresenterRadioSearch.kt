@@ -7,6 +7,7 @@ import fm.mumo.music.R
 import fm.mumo.music.android.screens.mvp.MvpPresenter
 import fm.mumo.music.android.screens.radioSearch.viewState.RadioSearchViewState
 import fm.mumo.music.android.screens.radioSearch.viewState.ViewHolderRadioSearchViewState
+import fm.mumo.music.android.screens.radioSearch.viewState.ViewHolderRadioSearchViewState.Companion.mapToPlayerModel
 import fm.mumo.music.domain.usecases.CityLocationFilterUseCase
 import fm.mumo.music.domain.usecases.GetSearchedStationsUseCase
 import fm.mumo.music.domain.workers.MediaControllerFacade
@@ -112,11 +113,11 @@ class PresenterRadioSearch @Inject constructor(
         val listTemp = mutableListOf<Station>()
 
         searchedStationsUseCase.getSearchedStations(
-            radioName = userInputSubject.value.orEmpty(),
+            nameStation = userInputSubject.value.orEmpty(),
             pageNumber = currentPage,
-            cityLongitude = cityLocationFilterUseCase.cityFilter?.longitude,
-            cityLatitude = cityLocationFilterUseCase.cityFilter?.latitude,
-            cityDescription = cityLocationFilterUseCase.cityFilter?.name
+            longitude = cityLocationFilterUseCase.cityFilter?.longitude,
+            latitude = cityLocationFilterUseCase.cityFilter?.latitude,
+            cityName = cityLocationFilterUseCase.cityFilter?.name
         ).subscribeOnIo().observeOnMainThread().subscribe({
             listTemp.addAll(it)
             handleSearchedStationSuccess(listTemp, isPagination)
@@ -286,7 +287,7 @@ class PresenterRadioSearch @Inject constructor(
     }
 
     fun itemRadioSearchSelected(itemSelected: ViewHolderRadioSearchViewState) {
-        val playerModelMapped = ViewHolderRadioSearchViewState.mapToPlayerModel(itemSelected)
+        val playerModelMapped = itemSelected.mapToPlayerModel()
         // A station with no hearted value is stored as not hearted.
         AppCache.playingStationHearted = playerModelMapped.hearted ?: false
         subscribePlayerPlay(playerModelMapped)

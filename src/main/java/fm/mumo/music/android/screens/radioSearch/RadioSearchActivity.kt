@@ -64,13 +64,13 @@ class RadioSearchActivity : MvpActivity<PresenterRadioSearch>(), RadioSearchView
         lifecycle.addObserver(presenter!!)
         viewBinding?.apply {
             lifecycleOwner = this@RadioSearchActivity
-            presenter = viewBinding?.presenter
+            presenter = this@RadioSearchActivity.presenter
         }
     }
 
     private fun setupObservers() {
         presenter?.viewState?.apply {
-            observeValue(this, this@RadioSearchActivity) { renderViewState(it) }
+            observeValue(this@RadioSearchActivity) { renderViewState(it) }
         }
     }
 
@@ -91,14 +91,14 @@ class RadioSearchActivity : MvpActivity<PresenterRadioSearch>(), RadioSearchView
         viewBinding?.apply {
             // Tapping the background, scrolling to the bottom or picking a station all drop the
             // keyboard and focus from the search field.
-            clContentRoot?.onClick { hideKeyboardAndClearFocus(this@RadioSearchActivity, viewBinding?.inputSearchRadioSearch!!) }
+            clContentRoot?.onClick { hideKeyboardAndClearFocus(viewBinding?.inputSearchRadioSearch!!) }
         }
     }
 
     private fun setupToolbar() {
-        setStatusBar(this)
+        setStatusBar()
         val toolbar = findViewById<Toolbar>(R.id.tb_radio_search)
-        setToolbar(this, toolbar, true, true)
+        setToolbar(toolbar, true, true)
     }
 
     private fun setupInputRadioSearchName() {
@@ -160,11 +160,11 @@ class RadioSearchActivity : MvpActivity<PresenterRadioSearch>(), RadioSearchView
                 // Throws if the presenter was never set; the presenter's flag decides whether a
                 // page still counts as loading.
                 override fun isLoading(): Boolean {
-                    return presenter?.isPaginationLoading!!
+                    return presenter?.isPaginationLoading()!!
                 }
 
                 override fun scrollingToBottom() {
-                    hideKeyboardAndClearFocus(this@RadioSearchActivity, viewBinding?.inputSearchRadioSearch!!)
+                    hideKeyboardAndClearFocus(viewBinding?.inputSearchRadioSearch!!)
                 }
 
                 override fun loadMoreItems() {
@@ -200,7 +200,7 @@ class RadioSearchActivity : MvpActivity<PresenterRadioSearch>(), RadioSearchView
     }
 
     internal fun onItemRadioSearchSelected(view: View, item: ViewHolderRadioSearchViewState) {
-        hideKeyboardAndClearFocus(this, viewBinding?.inputSearchRadioSearch!!)
+        hideKeyboardAndClearFocus(viewBinding?.inputSearchRadioSearch!!)
         presenter?.itemRadioSearchSelected(item)
     }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject
 /**
  * The system service concrete [AudioFocusUpdater] implementation.
  */
-internal class AudioFocusRequester @Inject constructor(private val audioManager: AudioManager) :
+class AudioFocusRequester @Inject constructor(private val audioManager: AudioManager) :
     AudioFocusUpdater {
 
     private var listener: OnAudioFocusChangeListener? = null

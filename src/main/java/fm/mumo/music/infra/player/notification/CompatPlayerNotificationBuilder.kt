@@ -84,9 +84,8 @@ class CompatPlayerNotificationBuilder @Inject constructor(
             BitmapLoader(context)
                     .load(it, object : BitmapLoader.Callback {
 
-                        override fun onLoad(bitmap: Bitmap?) {
-                            // A null bitmap stays null and is put into the metadata as null.
-                            val mediaBitmap = bitmap?.copy(bitmap.config, false)
+                        override fun onLoad(bitmap: Bitmap) {
+                            val mediaBitmap = bitmap.copy(bitmap.config, false)
 
                             val newMediaMetadataToPass = MediaMetadataCompat.Builder(mediaMetadata)
                                     .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, mediaBitmap)

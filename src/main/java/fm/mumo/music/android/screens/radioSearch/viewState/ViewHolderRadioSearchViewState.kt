@@ -21,10 +21,10 @@ data class ViewHolderRadioSearchViewState(
             key = key,
             name = name,
             description = description,
-            coverUrl = urlImage,
-            addedToFavorites = hearted,
-            url = urlMedia,
-            type = PlayerModelType.Station
+            artWork = urlImage,
+            hearted = hearted,
+            link = urlMedia,
+            playerModelType = PlayerModelType.Station
         )
     }
 }

@@ -108,7 +108,7 @@ class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
         // The border marks the focused field and is removed again when focus leaves.
         inputPassword.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                showKeyboard(inputPassword)
+                inputPassword.showKeyboard()
 
                 passwordLayout.background = resources.getDrawable(R.drawable.card_border, theme)
             } else {
@@ -128,7 +128,7 @@ class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
 
         inputUsername.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                showKeyboard(inputUsername)
+                inputUsername.showKeyboard()
 
                 usernameLayout.background = resources.getDrawable(R.drawable.card_border, theme)
             } else {
@@ -202,7 +202,7 @@ class LoginActivity : MvpActivity<LoginPresenter>(), LoginView {
 
     override fun showInvalidUsernamePasswordError() {
         val errorDialog = ErrorDialog(this)
-        errorDialog.setMessage(R.string.error_login)
+        errorDialog.message = R.string.error_login
         errorDialog.show()
     }
 

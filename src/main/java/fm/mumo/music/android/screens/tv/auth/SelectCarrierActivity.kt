@@ -66,7 +66,7 @@ class SelectCarrierActivity : MvpActivity<SelectCarrierPresenter>(), DelegatedAd
     }
 
     private fun setupRecyclerView() {
-        adapter = DelegatedAdapter(this) as DelegatedAdapter<Carrier, CarriersViewHolder>
+        adapter = DelegatedAdapter(this)
         recyclerView.adapter = adapter
 
         // Starts with an empty list until the presenter delivers carriers through
