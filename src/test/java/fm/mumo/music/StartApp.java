@@ -1,6 +1,9 @@
 package fm.mumo.music;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Run: mvn -B -q surefire:test -Dtest=StartApp#phone (or #tv, #signedIn). Tests drive the app through it too.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TvUiModeShadow.class)
 public class StartApp {
     public static Activity current;
 
@@ -41,9 +43,19 @@ public class StartApp {
         print(launch(3000));
     }
 
+    /** As Android does at start: creates the app's content providers; then points the app at the API replacement. */
+    public static void boot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
+        ApiServer.pointApp();
+    }
+
     /** Starts the app from its launcher and lets it run for the given (virtual) milliseconds. */
     public static Activity launch(long millis) throws Exception {
-        ApiServer.pointApp();
+        boot();
         Intent main = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         current = Robolectric.buildActivity(StartActivity.class, main).setup().get();
