@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import fm.mumo.music.android.background.StationPlayerService;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +18,7 @@ import android.widget.TextView;
 
 import fm.mumo.music.android.screens.start.StartActivity;
 import fm.mumo.music.infra.persistence.AppCache;
+import fm.mumo.music.infra.persistence.OnboardingCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +45,10 @@ public class StartApp {
 
     @Config(qualifiers = "television") @Test public void tv() throws Exception { print(launch(3000)); }
 
+    /** A returning user: a token is stored and the onboarding was completed in an earlier session. */
     @Test public void signedIn() throws Exception {
         AppCache.INSTANCE.setAccessToken(ApiServer.token(System.getProperty("mumo.phone", "5511987654321")));
+        OnboardingCache.INSTANCE.setOnboardingCompleted(true);
         print(launch(3000));
     }
 
@@ -50,6 +59,10 @@ public class StartApp {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(provider.authority).close();
         }
+        // Binding: Robolectric connects bindService() to nothing, so the host binds the player service as Android does.
+        IBinder player = Robolectric.buildService(StationPlayerService.class).create().get()
+                .onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StationPlayerService.class), player);
         ApiServer.pointApp();
     }
 
