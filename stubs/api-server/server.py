@@ -159,7 +159,7 @@ def iso(t):
 
 def parse_date(text, field):
     try:
-        d = datetime.fromisoformat(text)
+        d = datetime.fromisoformat(text.replace('Z', '+00:00'))  # Python < 3.11 reads no 'Z'
         return d if d.tzinfo else d.replace(tzinfo=timezone.utc)
     except (TypeError, ValueError):
         raise ApiError('E400', f'invalid {field}') from None
