@@ -17,7 +17,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fm.mumo.music.android.screens.start.StartActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
 import fm.mumo.music.infra.persistence.AppCache;
+import fm.mumo.music.infra.persistence.AppPlayerCache;
+import fm.mumo.music.infra.persistence.AuthCache;
 import fm.mumo.music.infra.persistence.OnboardingCache;
 
 import org.junit.Test;
@@ -40,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     public static Activity current;
+    public static StationPlayerService player;
 
     @Test public void phone() throws Exception { print(launch(3000)); }
 
@@ -52,6 +57,16 @@ public class StartApp {
         print(launch(3000));
     }
 
+    /** A fresh install: Robolectric makes a new application per test, but the stored-state singletons outlive it. */
+    public static void reset() {
+        AppCache.INSTANCE.clear();
+        AuthCache.INSTANCE.clear();
+        OnboardingCache.INSTANCE.clear();
+        AppPlayerCache.INSTANCE.clear();
+        FirebaseAuth.resetForTests();
+        current = null;
+    }
+
     /** As Android does at start: creates the app's content providers; then points the app at the API replacement. */
     public static void boot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -60,9 +75,9 @@ public class StartApp {
             app.getContentResolver().acquireContentProviderClient(provider.authority).close();
         }
         // Binding: Robolectric connects bindService() to nothing, so the host binds the player service as Android does.
-        IBinder player = Robolectric.buildService(StationPlayerService.class).create().get()
-                .onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StationPlayerService.class), player);
+        player = Robolectric.buildService(StationPlayerService.class).create().get();
+        IBinder binder = player.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StationPlayerService.class), binder);
         ApiServer.pointApp();
     }
 

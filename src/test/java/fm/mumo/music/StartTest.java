@@ -9,6 +9,7 @@ import fm.mumo.music.android.screens.start.StartActivity;
 import fm.mumo.music.infra.persistence.AppCache;
 import fm.mumo.music.infra.persistence.OnboardingCache;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.junit.Assert.assertTrue;
 /** The app starts from its manifest's launcher on a phone and on a TV. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void freshInstall() {
+        StartApp.reset();
+    }
 
     @Test
     public void phoneStartsFromTheLauncherOnSignIn() throws Exception {
