@@ -7,6 +7,8 @@ import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionProvider;
 import com.google.android.gms.cast.framework.zzt;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -43,7 +45,8 @@ public class CastShadow {
     @Implementation
     protected SessionManager getSessionManager() {
         zzt noDevice = (zzt) Proxy.newProxyInstance(zzt.class.getClassLoader(), new Class<?>[] {zzt.class},
-                (proxy, method, args) -> method.getReturnType() == int.class ? 1 : null);
+                (proxy, method, args) -> method.getReturnType() == int.class ? 1
+                        : method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(null) : null);
         return new SessionManager(noDevice, RuntimeEnvironment.getApplication());
     }
 

@@ -80,7 +80,7 @@ class CompatPlayerServiceModule(val service: Service) {
     ): PendingIntent = PendingIntent.getService(
         service,
         0,
-        Intent("fm.mumo.music.infra.player.CANCEL_PLAYER_ACTION"),
+        Intent("fm.mumo.music.infra.player.CANCEL_PLAYER_ACTION").setClass(service, service.javaClass),
         getPendingIntentFlags()
     )
 

@@ -87,7 +87,7 @@ class CompatPlayerNotificationBuilder @Inject constructor(
                         override fun onLoad(bitmap: Bitmap) {
                             val mediaBitmap = bitmap.copy(bitmap.config, false)
 
-                            val newMediaMetadataToPass = MediaMetadataCompat.Builder(mediaMetadata)
+                            val newMediaMetadataToPass = MediaMetadataCompat.Builder(mediaControllerCompat.metadata)
                                     .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, mediaBitmap)
                                     .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, mediaBitmap)
                                     .build()
