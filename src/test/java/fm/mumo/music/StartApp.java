@@ -6,7 +6,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
+import android.os.Binder;
+import android.os.IInterface;
 
 import androidx.media.MediaBrowserServiceCompat;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     public static Activity current;
-    public static StationPlayerService player;
+    private static ServiceController<StationPlayerService> player;
+    private static int startId;
 
     @Test public void phone() throws Exception { print(launch(3000)); }
 
@@ -74,10 +77,17 @@ public class StartApp {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(provider.authority).close();
         }
-        // Binding: Robolectric connects bindService() to nothing, so the host binds the player service as Android does.
-        player = Robolectric.buildService(StationPlayerService.class).create().get();
-        IBinder binder = player.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StationPlayerService.class), binder);
+        // Robolectric neither creates a service the app binds to nor runs one it starts: the host does, as Android
+        // does. The app's MediaBrowser connection creates StationPlayerService and gets its binder.
+        player = null;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StationPlayerService.class),
+                new Binder() {
+                    @Override
+                    public IInterface queryLocalInterface(String descriptor) {
+                        return player().get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+                                .queryLocalInterface(descriptor);
+                    }
+                });
         ApiServer.pointApp();
     }
 
@@ -105,8 +115,30 @@ public class StartApp {
         }
     }
 
+    /** The player service, created on the app's first connection to it. */
+    public static ServiceController<StationPlayerService> player() {
+        if (player == null) player = Robolectric.buildService(StationPlayerService.class).create();
+        return player;
+    }
+
+    /** Runs the start command of each intent that started the player service (its own, media buttons, notification). */
+    public static void deliverStarts() {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(StationPlayerService.class.getName())) {
+                player().withIntent(next).startCommand(0, ++startId);
+            }
+        }
+    }
+
+    /** Destroys the player service if it was created, releasing its player. */
+    public static void stopPlayer() {
+        if (player != null) player.destroy();
+        player = null;
+    }
+
     private static void step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        deliverStarts();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

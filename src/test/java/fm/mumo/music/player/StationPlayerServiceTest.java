@@ -59,7 +59,6 @@ public class StationPlayerServiceTest {
         StartApp.boot();
         base = ApiServer.start();
         app = RuntimeEnvironment.getApplication();
-        PlayerServiceHost.install();
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         StartApp.current = screen;
         new MediaControllerProvider(screen, new ComponentName(screen, StationPlayerService.class))
@@ -69,7 +68,7 @@ public class StationPlayerServiceTest {
 
     @After
     public void destroyPlayerService() {
-        PlayerServiceHost.destroy();
+        StartApp.stopPlayer();
     }
 
     @Test
@@ -84,7 +83,7 @@ public class StationPlayerServiceTest {
         assertEquals(model().getCurrentPlayingMusic(), notification.extras.getString(Notification.EXTRA_TEXT));
 
         controller.stop().subscribe();   // the mini player's button on a station
-        await(() -> state() == PlayerState.STOPPED && shadowOf(PlayerServiceHost.service().get()).isForegroundStopped());
+        await(() -> state() == PlayerState.STOPPED && shadowOf(StartApp.player().get()).isForegroundStopped());
     }
 
     @Test
@@ -105,7 +104,7 @@ public class StationPlayerServiceTest {
         await(() -> state() == PlayerState.STOPPED);
 
         shownNotification().deleteIntent.send();   // the user swipes the stopped player's notification away
-        await(() -> shadowOf(PlayerServiceHost.service().get()).isStoppedBySelf());
+        await(() -> shadowOf(StartApp.player().get()).isStoppedBySelf());
     }
 
     @Test
@@ -185,7 +184,7 @@ public class StationPlayerServiceTest {
         for (int step = 0; !condition.getAsBoolean(); step++) {
             if (step == 1200) throw new AssertionError("timed out; state " + state() + ", " + model());
             StartApp.run(100);
-            PlayerServiceHost.deliverStarts();
+            StartApp.deliverStarts();
         }
     }
 }
