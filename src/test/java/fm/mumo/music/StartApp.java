@@ -67,7 +67,6 @@ public class StartApp {
         OnboardingCache.INSTANCE.clear();
         AppPlayerCache.INSTANCE.clear();
         FirebaseAuth.resetForTests();
-        current = null;
     }
 
     /** As Android does at start: creates the app's content providers; then points the app at the API replacement. */
@@ -79,7 +78,7 @@ public class StartApp {
         }
         // Robolectric neither creates a service the app binds to nor runs one it starts: the host does, as Android
         // does. The app's MediaBrowser connection creates StationPlayerService and gets its binder.
-        player = null;
+        if (player != null && player.get().getApplication() != app) player = null;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StationPlayerService.class),
                 new Binder() {
                     @Override

@@ -1,23 +1,10 @@
 package fm.mumo.music.tv;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.media.MediaBrowserServiceCompat;
-
-import com.google.firebase.auth.FirebaseAuth;
 
 import fm.mumo.music.StartApp;
 import fm.mumo.music.android.background.StationPlayerService;
-import fm.mumo.music.infra.persistence.AppCache;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The host's part for the TV tests: a fresh sign-in state, the player service bound as Android binds it, clicks. */
 final class TvHost {
@@ -25,19 +12,13 @@ final class TvHost {
 
     /** Robolectric makes a new application per test, but the Kotpref and Firebase singletons outlive it. */
     static void reset() {
-        AppCache.INSTANCE.clear();
-        FirebaseAuth.resetForTests();
+        StartApp.reset();
     }
 
-    /** bindService to StationPlayerService reaches the service's own binder (Robolectric binds nothing by itself). */
+    /** The host binds StationPlayerService as Android does (StartApp.boot); the service, created now. */
     static StationPlayerService bindPlayerService() throws Exception {
         StartApp.boot();
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName name = new ComponentName(app, StationPlayerService.class);
-        StationPlayerService service = Robolectric.buildService(StationPlayerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(name,
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(name)));
-        return service;
+        return StartApp.player().get();
     }
 
     /** Clicks the view with that id on the current screen, lets the app run half a second; the screen then. */
