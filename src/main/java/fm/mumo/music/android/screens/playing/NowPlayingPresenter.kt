@@ -96,7 +96,6 @@ class NowPlayingPresenter @Inject constructor(
             controller.getCurrentState(),
             BiFunction<PlayerModel, PlayerState, Pair<PlayerModel, PlayerState>> { playerModel, state -> Pair(playerModel, state) })
             .subscribe({ (playerModel, state) ->
-                if (viewState == null) setupScreen(playerModel)
                 onReceiveControllerUpdates(playerModel, state)
             }, {
                 Logger.e(it, "Error subscribing Current State")
@@ -218,6 +217,8 @@ class NowPlayingPresenter @Inject constructor(
     }
 
     private fun onReceiveControllerUpdates(playerModel: PlayerModel, state: PlayerState) {
+        // Built from the first report that carries the media: the session may have none yet.
+        if (viewState == null && playerModel.name != null) setupScreen(playerModel)
         playerStateCurrent = state
         qualitativeAssessmentEvents.checkLastDropPlayed(playerModel.name, playerModel.playerModelType == PlayerModelType.Drop)
 
