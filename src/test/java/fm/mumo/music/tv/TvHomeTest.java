@@ -2,15 +2,10 @@ package fm.mumo.music.tv;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.media.session.MediaController;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.leanback.tab.LeanbackTabLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
 
 import fm.mumo.music.ApiServer;
 import fm.mumo.music.R;
@@ -19,9 +14,8 @@ import fm.mumo.music.android.screens.tv.help.HelpTVActivity;
 import fm.mumo.music.android.screens.tv.home.HomeActivity;
 import fm.mumo.music.android.screens.tv.options.OptionsActivity;
 import fm.mumo.music.android.screens.tv.splash.SplashActivity;
-import fm.mumo.music.android.background.StationPlayerService;
+import fm.mumo.music.domain.workers.MediaControllerFacade;
 import fm.mumo.music.entities.PlayerState;
-import fm.mumo.music.entities.Station;
 import fm.mumo.music.infra.persistence.AppCache;
 
 import org.junit.After;
@@ -30,47 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static fm.mumo.music.tv.TvHost.bindPlayerService;
 import static fm.mumo.music.tv.TvHost.click;
 import static fm.mumo.music.tv.TvHost.reset;
 import static fm.mumo.music.tv.TvHost.screen;
 
 /** TV home and options, signed in as an Alfa Telecom user, against the API replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "television", shadows = TvHomeTest.AskedControls.class)
+@Config(qualifiers = "television")
 public class TvHomeTest {
     private HomeActivity home;
-    private StationPlayerService player;
-
-    /** The app's controller commands, recorded where Android's media session service would take them. */
-    @Implements(MediaController.TransportControls.class)
-    public static class AskedControls {
-        static final List<String> asked = new ArrayList<>();
-
-        @Implementation protected void playFromSearch(String query, Bundle extras) {
-            asked.add("playFromSearch " + query);
-        }
-
-        @Implementation protected void stop() {
-            asked.add("stop");
-        }
-    }
 
     @Before public void signedInHome() throws Exception {
         reset();
-        AskedControls.asked.clear();
-        player = bindPlayerService();
         AppCache.INSTANCE.setAccessToken(ApiServer.token("5511987654321"));
         StartApp.launch(3000);
         home = (HomeActivity) StartApp.current;
@@ -79,8 +49,9 @@ public class TvHomeTest {
         StartApp.run(500);
     }
 
-    /** Leaves no signed-in state to the next test class in this JVM. */
+    /** Leaves no signed-in state or playing service to the next test class in this JVM. */
     @After public void signOut() {
+        StartApp.stopPlayer();
         reset();
     }
 
@@ -93,20 +64,11 @@ public class TvHomeTest {
     }
 
     @Test public void stationClickPlaysAndMiniPlayerStops() throws Exception {
-        RecyclerView stations = home.findViewById(R.id.recycler_view);
-        stations.findViewHolderForAdapterPosition(0).itemView.performClick();
-        StartApp.run(500);
-        String query = AskedControls.asked.get(0).replace("playFromSearch ", "");
-        Station station = new Gson().fromJson(query, Station.class);
-        assertEquals("rock-sp", station.getKey());
-        // The player service's part (the playback issue): the session reports the station playing.
-        player.getMediaSession().updateStation(station);
-        player.getMediaSession().updatePlayerState(PlayerState.PLAYING);
-        StartApp.run(1000);
-        View miniPlayer = home.findViewById(R.id.mini_player);
-        assertEquals("Rock Paulista", ((TextView) miniPlayer.findViewById(R.id.station_name_text)).getText().toString());
+        playFirstStation();
+        TextView name = home.findViewById(R.id.mini_player).findViewById(R.id.station_name_text);
+        StartApp.await(() -> name.isShown() && name.getText().toString().equals("Rock Paulista"));
         click(R.id.play_stop_button);
-        assertEquals("stop", AskedControls.asked.get(AskedControls.asked.size() - 1));
+        StartApp.await(() -> state() == PlayerState.STOPPED);
     }
 
     @Test public void optionsHelp() throws Exception {
@@ -129,12 +91,28 @@ public class TvHomeTest {
     }
 
     @Test public void optionsCloseApp() throws Exception {
+        playFirstStation();
         click(R.id.options_button);
         Activity options = StartApp.current;
         click(R.id.close_app_button);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        StartApp.run(500);
+        StartApp.await(() -> state() == PlayerState.STOPPED);
         assertTrue(options.isFinishing());
-        assertEquals(Collections.singletonList("stop"), AskedControls.asked);
+    }
+
+    /** A click on the first station of the first tab; the player service plays it. */
+    private void playFirstStation() throws Exception {
+        RecyclerView stations = home.findViewById(R.id.recycler_view);
+        stations.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartApp.await(() -> state() == PlayerState.PLAYING && "rock-sp".equals(session().getCurrentPlayerModel().blockingGet().getKey()));
+    }
+
+    /** The player service's session, as its controllers see it. */
+    private static MediaControllerFacade session() {
+        return StartApp.player().get().getMediaSession().getController();
+    }
+
+    private static PlayerState state() {
+        return session().getCurrentState().blockingGet();
     }
 }
