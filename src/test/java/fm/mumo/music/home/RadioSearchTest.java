@@ -1,0 +1,99 @@
+package fm.mumo.music.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import fm.mumo.music.ApiServer;
+import fm.mumo.music.R;
+import fm.mumo.music.StartApp;
+import fm.mumo.music.android.screens.locationSearch.LocationSearchActivity;
+import fm.mumo.music.android.screens.radioSearch.RadioSearchActivity;
+import fm.mumo.music.infra.persistence.AppCache;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Radio search and, from its city filter, the city search. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioSearchTest {
+    private ActivityController<RadioSearchActivity> controller;
+    private Activity search;
+    private View input;
+
+    @Before
+    public void open() throws Exception {
+        StartApp.boot();
+        ServiceHost.playerService();
+        AppCache.INSTANCE.setAccessToken(ApiServer.token(HomeTest.PHONE));
+        controller = Robolectric.buildActivity(RadioSearchActivity.class).setup();
+        search = StartApp.current = controller.get();
+        input = search.findViewById(R.id.input_search_radio_search);
+    }
+
+    private int listed() {
+        return ((RecyclerView) search.findViewById(R.id.rc_radio_searched)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchesByNamePagesAndPlays() throws Exception {
+        Ui.type(input, "   ");
+        Ui.idle(2000);
+        assertEquals(0, listed());
+        assertFalse(Ui.shows(search, "Nenhuma rádio encontrada."));
+
+        Ui.type(input, "f");
+        Ui.type(input, "fm");
+        StartApp.await(() -> Ui.shows(search, "Aurora FM"));
+        assertEquals(20, listed());
+        RecyclerView list = search.findViewById(R.id.rc_radio_searched);
+        StartApp.await(() -> {
+            list.scrollBy(0, 400);
+            return listed() == 21;
+        });
+        list.scrollToPosition(20);
+        StartApp.await(() -> Ui.shows(search, "Venda Nova FM"));
+
+        list.scrollToPosition(0);
+        StartApp.run(300);
+        Ui.tap(list, "Aurora FM");
+        View miniPlayer = search.findViewById(R.id.mini_player_radio_search);
+        StartApp.await(() -> BottomSheetBehavior.from(miniPlayer).getState() == BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Test
+    public void filtersByAPickedCity() throws Exception {
+        search.findViewById(R.id.card_city_filter_radio_search).performClick();
+        Intent next = Ui.started();
+        assertEquals(LocationSearchActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause().stop();
+        ActivityController<LocationSearchActivity> cities = Robolectric.buildActivity(LocationSearchActivity.class, next).setup();
+        Activity citySearch = StartApp.current = cities.get();
+        Ui.type(citySearch.findViewById(R.id.input_search_location_search), "sao");
+        StartApp.await(() -> Ui.shows(citySearch, "São Paulo - SP"));
+        assertTrue(Ui.shows(citySearch, "São José dos Campos - SP"));
+        assertFalse(Ui.shows(citySearch, "Recife - PE"));
+        Ui.type(citySearch.findViewById(R.id.input_search_location_search), "recife");
+        StartApp.await(() -> Ui.shows(citySearch, "Recife - PE"));
+        Ui.tap(citySearch.getWindow().getDecorView(), "Recife - PE");
+        assertTrue(citySearch.isFinishing());
+
+        controller.restart().resume();
+        StartApp.current = search;
+        StartApp.await(() -> Ui.shows(search, "Recife Rock"));
+        assertTrue(Ui.shows(search, "Recife - PE") && Ui.shows(search, "Frevo & MPB") && Ui.shows(search, "Pop do Recife"));
+        assertEquals(3, listed());
+    }
+}
