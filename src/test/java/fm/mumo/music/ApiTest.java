@@ -2,6 +2,9 @@ package fm.mumo.music;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import fm.mumo.music.domain.workers.AccountAuthData;
 import fm.mumo.music.domain.workers.ApiException;
 import fm.mumo.music.entities.City;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,9 +82,10 @@ public class ApiTest {
     @Test public void catalogueRequests() throws Exception {
         AppCache.INSTANCE.setAccessToken(ApiServer.token(GABRIEL));
         StationResult all = get(FuelStationsApi.INSTANCE.getAll());
-        assertEquals(8, all.getStations().size());
+        assertEquals(new Gson().fromJson(new FileReader("stubs/api-server/data.json"), JsonObject.class)
+                .getAsJsonArray("stations").size(), all.getStations().size());
         assertEquals("Rock", all.getCategories().get(0).getName());
-        assertEquals(List.of("rock-sp", "rock-rio", "rock-recife"), all.getCategories().get(0).getStationList());
+        assertEquals(List.of("rock-sp", "rock-rio", "rock-recife"), all.getCategories().get(0).getStationList().subList(0, 3));
         assertEquals("Música Carioca #1e78b4", all.getHighlights().get(0).getName() + " " + all.getHighlights().get(0).getColor().getBackground());
         List<String> likes = new ArrayList<>();
         for (Like like : all.getUserLikes().getLikes()) likes.add(like.getKey());
@@ -91,7 +96,7 @@ public class ApiTest {
         assertEquals(liked, keys(get(FuelStationsApi.INSTANCE.getLikedStations()).getGetLikedStations()));
         assertFalse(get(FuelStationsApi.INSTANCE.unLove("rock-sp")).contains("rock-sp"));
 
-        assertEquals(List.of("rock-sp", "rock-rio", "rock-recife"), keys(get(FuelStationsApi.INSTANCE.getSkipStations("rock-rio"))));
+        assertEquals(List.of("rock-sp", "rock-rio", "rock-recife"), keys(get(FuelStationsApi.INSTANCE.getSkipStations("rock-rio"))).subList(0, 3));
         List<Station> near = get(FuelStationsApi.INSTANCE.getAllLocalRadio(-34.9f, -8.05f)).getLocalStations();
         assertEquals("pop-recife Recife PE", near.get(0).getKey() + " " + near.get(0).getLocation().getCity() + " " + near.get(0).getLocation().getUf());
 

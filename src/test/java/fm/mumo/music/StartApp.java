@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
+import android.service.media.MediaBrowserService;
 import android.os.IInterface;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -21,6 +22,9 @@ import fm.mumo.music.android.screens.start.StartActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import fm.mumo.music.infra.persistence.AppCache;
+import fm.mumo.music.infra.persistence.AppOnboardingCache;
+import fm.mumo.music.infra.persistence.AppReviewCacheImpl;
+import fm.mumo.music.infra.persistence.ManageUserSessionCache;
 import fm.mumo.music.infra.persistence.AppPlayerCache;
 import fm.mumo.music.infra.persistence.AuthCache;
 import fm.mumo.music.infra.persistence.OnboardingCache;
@@ -66,6 +70,9 @@ public class StartApp {
         AuthCache.INSTANCE.clear();
         OnboardingCache.INSTANCE.clear();
         AppPlayerCache.INSTANCE.clear();
+        AppOnboardingCache.INSTANCE.clear();
+        AppReviewCacheImpl.INSTANCE.clear();
+        ManageUserSessionCache.INSTANCE.clear();
         FirebaseAuth.resetForTests();
     }
 
@@ -79,8 +86,9 @@ public class StartApp {
         // Robolectric neither creates a service the app binds to nor runs one it starts: the host does, as Android
         // does. The app's MediaBrowser connection creates StationPlayerService and gets its binder.
         if (player != null && player.get().getApplication() != app) player = null;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StationPlayerService.class),
-                new Binder() {
+        ComponentName name = new ComponentName(app, StationPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(name), name, new Binder() {
                     @Override
                     public IInterface queryLocalInterface(String descriptor) {
                         return player().get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))

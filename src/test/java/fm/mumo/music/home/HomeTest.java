@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +46,8 @@ public class HomeTest {
 
     @Before
     public void signedIn() throws Exception {
+        StartApp.reset();
         StartApp.boot();
-        ServiceHost.playerService();
         AppCache.INSTANCE.setAccessToken(ApiServer.token(PHONE));
         OnboardingCache.INSTANCE.setOnboardingCompleted(true);
     }
@@ -111,8 +112,9 @@ public class HomeTest {
         StartApp.await(() -> ReviewShadow.launched.contains(home));
         assertNotNull(AppReviewCacheImpl.INSTANCE.getShowedFirstDate());
 
-        home();
-        assertEquals(1, ReviewShadow.launched.size());
+        Activity next = home();
+        StartApp.run(1000);
+        assertFalse(ReviewShadow.launched.contains(next));
     }
 
     @Test

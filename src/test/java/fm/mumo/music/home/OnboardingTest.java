@@ -24,8 +24,8 @@ public class OnboardingTest {
 
     @Test
     public void showsOnceBeforeHome() throws Exception {
+        StartApp.reset();
         StartApp.boot();
-        ServiceHost.playerService();
         AppCache.INSTANCE.setAccessToken(ApiServer.token(HomeTest.PHONE));
         Activity onboarding = StartApp.launch(3000);
         assertEquals(OnboardingActivity.class, onboarding.getClass());

@@ -47,8 +47,8 @@ public class OptionsTest {
 
     @Test
     public void showsTheAccountHelpsAndLogsOut() throws Exception {
+        StartApp.reset();
         StartApp.boot();
-        ServiceHost.playerService();
         String token = ApiServer.token(HomeTest.PHONE);
         AppCache.INSTANCE.setAccessToken(token);
         fm.mumo.music.infra.persistence.OnboardingCache.INSTANCE.setOnboardingCompleted(true);

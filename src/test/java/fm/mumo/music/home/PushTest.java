@@ -33,8 +33,8 @@ public class PushTest {
 
     @Test
     public void showsTheMessageOnHomeAndOnOptions() throws Exception {
+        StartApp.reset();
         StartApp.boot();
-        ServiceHost.playerService();
         AppCache.INSTANCE.setAccessToken(ApiServer.token(HomeTest.PHONE));
         OnboardingCache.INSTANCE.setOnboardingCompleted(true);
         ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();

@@ -35,8 +35,8 @@ public class RadioSearchTest {
 
     @Before
     public void open() throws Exception {
+        StartApp.reset();
         StartApp.boot();
-        ServiceHost.playerService();
         AppCache.INSTANCE.setAccessToken(ApiServer.token(HomeTest.PHONE));
         controller = Robolectric.buildActivity(RadioSearchActivity.class).setup();
         search = StartApp.current = controller.get();

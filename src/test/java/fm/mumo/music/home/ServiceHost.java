@@ -26,10 +26,4 @@ final class ServiceHost {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
         return service;
     }
-
-    /** StationPlayerService, as the app's MediaBrowser binds it. */
-    static void playerService() throws Exception {
-        bindable(new Intent(android.service.media.MediaBrowserService.SERVICE_INTERFACE).setComponent(
-                new ComponentName(RuntimeEnvironment.getApplication(), fm.mumo.music.android.background.StationPlayerService.class)));
-    }
 }
