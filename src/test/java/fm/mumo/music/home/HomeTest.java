@@ -8,8 +8,12 @@ import android.location.Address;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import fm.mumo.music.ApiServer;
 import fm.mumo.music.R;
@@ -20,16 +24,20 @@ import fm.mumo.music.android.screens.home.HomeActivity;
 import fm.mumo.music.android.screens.options.OptionsActivity;
 import fm.mumo.music.android.screens.playing.NowPlayingActivity;
 import fm.mumo.music.android.screens.radioSearch.RadioSearchActivity;
+import fm.mumo.music.domain.workers.MediaControllerFacade;
+import fm.mumo.music.entities.PlayerState;
 import fm.mumo.music.infra.persistence.AppCache;
 import fm.mumo.music.infra.persistence.AppReviewCacheImpl;
 import fm.mumo.music.infra.persistence.OnboardingCache;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
@@ -50,6 +58,11 @@ public class HomeTest {
         StartApp.boot();
         AppCache.INSTANCE.setAccessToken(ApiServer.token(PHONE));
         OnboardingCache.INSTANCE.setOnboardingCompleted(true);
+    }
+
+    @After
+    public void stopPlayer() {
+        StartApp.stopPlayer();
     }
 
     static Activity home() throws Exception {
@@ -143,5 +156,66 @@ public class HomeTest {
         Ui.tap(home.getWindow().getDecorView(), "Tentar novamente");
         StartApp.await(() -> Ui.shows(home, "Boletim da manhã") && Ui.shows(home, "Todas"));
         assertTrue(!Ui.shows(home, "Sem conexão com a internet"));
+    }
+
+    @Test
+    public void theMiniPlayerShowsWhatPlaysAndStopsIt() throws Exception {
+        ActivityController<HomeActivity> home = playingHome();
+        play(home, R.id.section_favorites, "Rock Paulista");
+        View mini = home.get().findViewById(R.id.mini_player);
+        TextView station = mini.findViewById(R.id.station_name), song = mini.findViewById(R.id.music_name);
+        StartApp.await(() -> BottomSheetBehavior.from(mini).getState() == BottomSheetBehavior.STATE_EXPANDED
+                && "Rock Paulista".contentEquals(station.getText()) && song.getText().length() > 1
+                && song.getText().toString().equals(session().getCurrentPlayerModel().blockingGet().getCurrentPlayingMusic()));
+
+        mini.findViewById(R.id.play_stop_button).performClick();
+        StartApp.await(() -> state() == PlayerState.STOPPED && "-".contentEquals(song.getText()));
+        assertEquals("Rock Paulista", station.getText().toString());
+    }
+
+    /** The first rule: once five different stations were played, the next play asks for the review, once. */
+    @Test
+    public void playingFiveStationsAsksForTheReviewOnce() throws Exception {
+        ActivityController<HomeActivity> home = playingHome();
+        play(home, R.id.section_favorites, "Rock Paulista");
+        play(home, R.id.section_favorites, "Música Carioca");
+        play(home, R.id.view_pager, "Rio Rock");
+        play(home, R.id.view_pager, "Recife Rock");
+        assertTrue(ReviewShadow.launched.isEmpty());
+        play(home, R.id.view_pager, "Serra FM");
+        StartApp.await(() -> ReviewShadow.launched.contains(home.get()));
+
+        play(home, R.id.view_pager, "Minas FM");
+        StartApp.run(2000);
+        assertEquals(1, ReviewShadow.launched.size());
+    }
+
+    /** Home loaded, its player connection made (the host binds the player service). */
+    private static ActivityController<HomeActivity> playingHome() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        StartApp.current = home.get();
+        StartApp.await(() -> Ui.shows(home.get(), "Todas") && Ui.shows(home.get(), "Boletim da manhã")
+                && MediaControllerCompat.getMediaController(home.get()) != null);
+        return home;
+    }
+
+    /** Taps the station in that section of Home; it plays as Now Playing opens; then Back, to Home again. */
+    private static void play(ActivityController<HomeActivity> home, int section, String station) throws Exception {
+        Ui.tap(home.get().findViewById(section), station);
+        home.pause().stop();
+        StartApp.await(() -> StartApp.current instanceof NowPlayingActivity
+                && state() == PlayerState.PLAYING && station.equals(session().getCurrentPlayerModel().blockingGet().getName()));
+        StartApp.current.onBackPressed();
+        home.restart().resume();
+        StartApp.current = home.get();
+        StartApp.run(500);
+    }
+
+    private static MediaControllerFacade session() {
+        return StartApp.player().get().getMediaSession().getController();
+    }
+
+    private static PlayerState state() {
+        return session().getCurrentState().blockingGet();
     }
 }

@@ -28,9 +28,9 @@ abstract class MvpActivity<T : MvpPresenter<*>> : BaseActivity(), ObjectLoader.O
         }
     }
 
-    override fun onDestroy() {
+    override fun onStop() {
         presenter?.onDetachView()
-        super.onDestroy()
+        super.onStop()
     }
 
     abstract var presenter: T?
