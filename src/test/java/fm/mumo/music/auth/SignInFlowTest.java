@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import fm.mumo.music.R;
@@ -37,10 +36,8 @@ public class SignInFlowTest {
 
     /** A fresh install: nobody signed in, no code sent. */
     static void freshStart() throws Exception {
-        FirebaseAuth.resetForTests();
-        AuthCache.INSTANCE.clear();
+        StartApp.reset();
         StartApp.boot();
-        AppCache.INSTANCE.clear();
     }
 
     @Before public void setUp() throws Exception { freshStart(); }

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static fm.mumo.music.tv.TvHost.click;
-import static fm.mumo.music.tv.TvHost.reset;
+import static fm.mumo.music.StartApp.reset;
 import static fm.mumo.music.tv.TvHost.screen;
 
 /** TV home and options, signed in as an Alfa Telecom user, against the API replacement. */

@@ -35,9 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static fm.mumo.music.tv.TvHost.bindPlayerService;
 import static fm.mumo.music.tv.TvHost.click;
-import static fm.mumo.music.tv.TvHost.reset;
+import static fm.mumo.music.StartApp.reset;
 import static fm.mumo.music.tv.TvHost.screen;
 import static fm.mumo.music.tv.TvHost.type;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +48,7 @@ public class TvSignInTest {
 
     @Before public void setUp() throws Exception {
         reset();
-        bindPlayerService();
+        StartApp.boot();
     }
 
     private static void awaitScreen(Class<? extends Activity> type) throws Exception {
