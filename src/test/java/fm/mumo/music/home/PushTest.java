@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A notification message from FCM while Home or Options is open shows its text at the top. */
+/** A notification message from FCM while Home or Options is open shows its text at the top, also on a return to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -45,9 +45,18 @@ public class PushTest {
 
         home.findViewById(R.id.settings).performClick();
         homeController.pause();
-        Activity options = StartApp.current = Robolectric.buildActivity(OptionsActivity.class, Ui.started()).setup().get();
+        ActivityController<OptionsActivity> optionsController = Robolectric.buildActivity(OptionsActivity.class, Ui.started()).setup();
+        Activity options = StartApp.current = optionsController.get();
         homeController.stop();
         push("Promoção de fim de semana");
         StartApp.await(() -> Ui.shows(options, "Promoção de fim de semana"));
+
+        // Back to Home, which listens again.
+        optionsController.pause();
+        homeController.restart().resume();
+        optionsController.stop().destroy();
+        StartApp.current = home;
+        push("De volta à Home");
+        StartApp.await(() -> Ui.shows(home, "De volta à Home"));
     }
 }

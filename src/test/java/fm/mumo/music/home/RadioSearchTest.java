@@ -73,27 +73,55 @@ public class RadioSearchTest {
         StartApp.await(() -> BottomSheetBehavior.from(miniPlayer).getState() == BottomSheetBehavior.STATE_EXPANDED);
     }
 
-    @Test
-    public void filtersByAPickedCity() throws Exception {
+    /** Opens the city search from the filter card, as the radio search asks for it. */
+    private Activity openCitySearch() {
         search.findViewById(R.id.card_city_filter_radio_search).performClick();
         Intent next = Ui.started();
         assertEquals(LocationSearchActivity.class.getName(), next.getComponent().getClassName());
         controller.pause().stop();
-        ActivityController<LocationSearchActivity> cities = Robolectric.buildActivity(LocationSearchActivity.class, next).setup();
-        Activity citySearch = StartApp.current = cities.get();
+        return StartApp.current = Robolectric.buildActivity(LocationSearchActivity.class, next).setup().get();
+    }
+
+    /** Types into the city search, taps the city and returns to the radio search. */
+    private void pick(Activity citySearch, String typed, String city) throws Exception {
+        Ui.type(citySearch.findViewById(R.id.input_search_location_search), typed);
+        StartApp.await(() -> Ui.shows(citySearch, city));
+        Ui.tap(citySearch.getWindow().getDecorView(), city);
+        assertTrue(citySearch.isFinishing());
+        controller.restart().resume();
+        StartApp.current = search;
+    }
+
+    @Test
+    public void filtersByAPickedCity() throws Exception {
+        Activity citySearch = openCitySearch();
         Ui.type(citySearch.findViewById(R.id.input_search_location_search), "sao");
         StartApp.await(() -> Ui.shows(citySearch, "São Paulo - SP"));
         assertTrue(Ui.shows(citySearch, "São José dos Campos - SP"));
         assertFalse(Ui.shows(citySearch, "Recife - PE"));
-        Ui.type(citySearch.findViewById(R.id.input_search_location_search), "recife");
-        StartApp.await(() -> Ui.shows(citySearch, "Recife - PE"));
-        Ui.tap(citySearch.getWindow().getDecorView(), "Recife - PE");
-        assertTrue(citySearch.isFinishing());
+        pick(citySearch, "recife", "Recife - PE");
 
-        controller.restart().resume();
-        StartApp.current = search;
         StartApp.await(() -> Ui.shows(search, "Recife Rock"));
         assertTrue(Ui.shows(search, "Recife - PE") && Ui.shows(search, "Frevo & MPB") && Ui.shows(search, "Pop do Recife"));
         assertEquals(3, listed());
+    }
+
+    @Test
+    public void clearingTheFilterAfterPagingShowsTheFirstPage() throws Exception {
+        Ui.type(input, "fm");
+        StartApp.await(() -> listed() == 20);
+        pick(openCitySearch(), "belo", "Belo Horizonte - MG");
+        StartApp.await(() -> Ui.shows(search, "Belo Horizonte - MG") && listed() == 20);
+        RecyclerView list = search.findViewById(R.id.rc_radio_searched);
+        StartApp.await(() -> {
+            list.scrollBy(0, 400);
+            return listed() == 21;
+        });
+
+        search.findViewById(R.id.btn_clear_city_filter_radio_search).performClick();
+        StartApp.await(() -> !Ui.shows(search, "Belo Horizonte - MG") && listed() != 21);
+        list.scrollToPosition(0);
+        StartApp.await(() -> Ui.shows(search, "Aurora FM"));
+        assertEquals(20, listed());
     }
 }

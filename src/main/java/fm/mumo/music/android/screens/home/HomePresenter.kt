@@ -94,6 +94,8 @@ class HomePresenter @Inject constructor(
         super.onViewAttached(firstStart)
 
         AuthCache.clear()
+        // Each attach listens for push messages; the detach disposes the subscription.
+        addDisposable(subscribePushNotifications(), true)
 
         // Onboarding takes precedence. A first start goes through the user authorization check,
         // which leads to initApiCalls only when authorized. A later attach loads directly.
@@ -101,7 +103,6 @@ class HomePresenter @Inject constructor(
             managerOnboarding.shouldBeShown() -> view?.goToOnboardingActivity()
             firstStart -> {
                 qualitativeAssessmentEvents.clearCache()
-                addDisposable(subscribePushNotifications(), true)
                 addDisposable(getAuthorizationUser())
             }
             else -> initApiCalls()

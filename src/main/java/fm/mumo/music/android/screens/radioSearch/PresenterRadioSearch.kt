@@ -311,6 +311,7 @@ class PresenterRadioSearch @Inject constructor(
         cityLocationFilterUseCase.resetFilter()
 
         if (shouldSearchRadioStations()) {
+            currentPage = FIRST_PAGE_NUMBER
             fetchRadioStations()
         }
     }
