@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +157,8 @@ public class CarrierFlowTest {
         redeem.findViewById(R.id.btn_coupon_already_validated).performClick();
         assertTrue(followStack() instanceof AuthPhoneNumberActivity);
         StartApp.await(() -> PhoneAuthProvider.lastSentCode != null);
-        StartApp.run(200);
+        StartApp.run(2000);
+        assertEquals("one tap, one lookup, one SMS", 1, ShadowLog.getLogsForTag("FirebaseAuthStub").size());
         assertShows("(81) 9 8765-4321");
         assertShows("Enviamos um código por SMS.");
     }

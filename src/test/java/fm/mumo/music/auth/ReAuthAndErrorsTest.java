@@ -65,6 +65,9 @@ public class ReAuthAndErrorsTest {
     @Test public void expiredPhoneUserConfirmsAndHomeOpens() throws Exception {
         Activity reAuth = signInExpired("11922223333");
         assertShows("(11) 9 2222-3333");
+        assertShows(reAuth.getString(R.string.label_confirm_to_keep_listening));
+        assertTrue(!reAuth.findViewById(R.id.txt_input_user_password_re_auth).isShown()
+                && !reAuth.findViewById(R.id.txt_input_user_name_re_auth).isShown());
         reAuth.findViewById(R.id.btn_confirm_re_auth).performClick();
         StartApp.await(() -> StartApp.current instanceof HomeActivity);
     }
@@ -74,6 +77,7 @@ public class ReAuthAndErrorsTest {
         assertShows("Confirme seus dados de usuário");
         assertShows("davi");
         TextInputLayout password = reAuth.findViewById(R.id.txt_input_user_password_re_auth);
+        assertTrue(password.isShown());
 
         type(reAuth, R.id.edt_input_user_password_re_auth, "wrong");
         reAuth.findViewById(R.id.btn_confirm_re_auth).performClick();

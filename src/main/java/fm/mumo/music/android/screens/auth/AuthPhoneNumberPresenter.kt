@@ -109,7 +109,8 @@ class AuthPhoneNumberPresenter @Inject constructor(
             val phoneNumber: String = AuthCache.phoneNumber.orEmpty()
             if (phoneNumber.isNotEmpty()) {
                 // The flag is cleared before the lookup, so it triggers only once per time it is
-                // set.
+                // set. The field's mask fills its 16 characters, so phoneNumberTextChanged starts
+                // the one lookup.
                 AuthCache.couponValidated = false
                 this.phoneNumber = phoneNumber
                 authPhoneNumberType = AuthPhoneNumberType.PhoneNumber
@@ -117,7 +118,6 @@ class AuthPhoneNumberPresenter @Inject constructor(
                     it.setTextPhoneNumber(MaskInput.mask(MaskInput.MaskType.CEL, phoneNumber))
                     it.setTextInputPhoneNumber(phoneNumber)
                 }
-                authPhoneNumber()
             }
         }
     }
