@@ -113,9 +113,9 @@ public class StartApp {
         for (long t = 0; t < millis; t += 100) step();
     }
 
-    /** Runs until the condition holds (up to 20 s real time). */
+    /** Runs until the condition holds (up to 30 s real time: a missed stream title comes with the next song, 20 s on). */
     public static void await(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out on " + describe(current));
             step();

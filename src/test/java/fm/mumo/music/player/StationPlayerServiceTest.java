@@ -8,16 +8,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 
 import fm.mumo.music.ApiServer;
+import fm.mumo.music.R;
 import fm.mumo.music.StartApp;
 import fm.mumo.music.android.background.StationPlayerService;
 import fm.mumo.music.android.parcelables.ParcelDrop;
 import fm.mumo.music.android.parcelables.ParcelDropArt;
 import fm.mumo.music.android.parcelables.ParcelDropAudio;
 import fm.mumo.music.android.parcelables.ParcelStation;
+import fm.mumo.music.android.screens.playing.NowPlayingActivity;
 import fm.mumo.music.domain.workers.MediaControllerFacade;
 import fm.mumo.music.entities.PlayerState;
 import fm.mumo.music.infra.player.PlayerModel;
@@ -83,7 +86,9 @@ public class StationPlayerServiceTest {
         assertEquals(model().getCurrentPlayingMusic(), notification.extras.getString(Notification.EXTRA_TEXT));
 
         controller.stop().subscribe();   // the mini player's button on a station
-        await(() -> state() == PlayerState.STOPPED && shadowOf(StartApp.player().get()).isForegroundStopped());
+        // The stopped player's notification stays, no longer ongoing, and offers play.
+        await(() -> state() == PlayerState.STOPPED && (shownNotification().flags & Notification.FLAG_ONGOING_EVENT) == 0
+                && "Tocar".contentEquals(NotificationCompat.getAction(shownNotification(), 0).getTitle()));
     }
 
     @Test
@@ -127,7 +132,12 @@ public class StationPlayerServiceTest {
     public void failingStreamIsRetriedThreeTimesThenReported() throws Exception {
         List<PlayerState> seen = new ArrayList<>();
         controller.playerStateObservable().subscribe(seen::add);
+        Activity nowPlaying = StartApp.current = Robolectric.buildActivity(NowPlayingActivity.class).setup().get();
         play(rockSp(base + "/stream/no-such-station"));
+        TextView count = nowPlaying.findViewById(R.id.txt_retry_count_state_player_now_playing);
+        await(() -> count.isShown() && "(01)".contentEquals(count.getText()));
+        String label = ((TextView) nowPlaying.findViewById(R.id.txt_state_player_now_playing)).getText().toString();
+        assertTrue(label, label.startsWith("Reconectando") && !label.contains("%"));
         await(() -> seen.stream().filter(s -> s == PlayerState.RETRYING).count() == 3 && state() == PlayerState.ERROR);
         StartApp.run(30000);   // a fourth retry would come 20 s after the third
         assertEquals(3, seen.stream().filter(s -> s == PlayerState.RETRYING).count());
@@ -179,10 +189,13 @@ public class StationPlayerServiceTest {
         return controller.getCurrentPlayerModel().blockingGet();
     }
 
-    /** Runs the app (virtual time) until the condition holds; services the app starts get their start command. */
+    /**
+     * Runs the app (virtual time) until the condition holds; services the app starts get their start command. Over
+     * 20 s real time: a stream title that comes as playback starts may be missed, and the next song's comes 20 s on.
+     */
     private void await(BooleanSupplier condition) throws Exception {
         for (int step = 0; !condition.getAsBoolean(); step++) {
-            if (step == 1200) throw new AssertionError("timed out; state " + state() + ", " + model());
+            if (step == 3000) throw new AssertionError("timed out; state " + state() + ", " + model());
             StartApp.run(100);
             StartApp.deliverStarts();
         }

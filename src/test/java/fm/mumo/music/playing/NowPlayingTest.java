@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,12 @@ public class NowPlayingTest {
 
         click(R.id.btn_player_action_now_player);
         StartApp.await(() -> state() == PlayerState.PAUSED);
+        StartApp.run(1000);
+        String pausedAt = shown(R.id.txt_current_time_now_playing);
+        int pausedProgress = seekBar.getProgress();
+        StartApp.run(3000);
+        assertEquals(pausedAt, shown(R.id.txt_current_time_now_playing));
+        assertEquals(pausedProgress, seekBar.getProgress());
         seekBar.setProgress(10);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStartTrackingTouch(seekBar);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);

@@ -114,7 +114,7 @@ class NowPlayingPresenter @Inject constructor(
     }
 
     /**
-     * Polls the drop position once a second; stations keep the seek bar hidden.
+     * Polls the drop position once a second while it plays; stations keep the seek bar hidden.
      */
     private fun subscribeSeekBarUpdates(): Disposable {
         return Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ class NowPlayingPresenter @Inject constructor(
 
     private fun updateSeekBar() {
         val controller = mediaController ?: return
-        if (!isDrop || isSeeking || playerStateCurrent == PlayerState.NONE) return
+        if (!isDrop || isSeeking || playerStateCurrent != PlayerState.PLAYING) return
 
         seekBarViewState = seekBarViewState.updateProgress(
             controller.getDurationTimeSeconds(),
