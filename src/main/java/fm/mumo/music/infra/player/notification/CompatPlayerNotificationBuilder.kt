@@ -8,6 +8,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat.ACTION_PLAY
 import android.support.v4.media.session.PlaybackStateCompat.ACTION_SKIP_TO_NEXT
@@ -84,7 +86,13 @@ class CompatPlayerNotificationBuilder @Inject constructor(
             BitmapLoader(context)
                     .load(it, object : BitmapLoader.Callback {
 
+                        // Glide calls back on its own thread. The metadata is read and replaced on
+                        // the main thread, where the player's updates set it, so none is lost.
                         override fun onLoad(bitmap: Bitmap) {
+                            Handler(Looper.getMainLooper()).post { setArt(bitmap) }
+                        }
+
+                        private fun setArt(bitmap: Bitmap) {
                             val mediaBitmap = bitmap.copy(bitmap.config, false)
 
                             val newMediaMetadataToPass = MediaMetadataCompat.Builder(mediaControllerCompat.metadata)
