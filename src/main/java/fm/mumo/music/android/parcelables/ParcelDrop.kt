@@ -3,7 +3,6 @@ package fm.mumo.music.android.parcelables
 import fm.mumo.music.entities.Drop
 import fm.mumo.music.infra.player.PlayerModel
 import fm.mumo.music.infra.player.PlayerModelType
-import fm.mumo.music.utils.extensions.convertToMillis
 import fm.mumo.music.utils.extensions.getDayMonthFormat
 import fm.mumo.music.utils.extensions.getTimeFormat
 
@@ -43,7 +42,7 @@ data class ParcelDrop(
         playerModel.dateDrop = this.date
         playerModel.creditsDrop = this.artParcel?.credits
         // Falls back to 0 when there is no audio or no duration.
-        playerModel.durationInSeconds = this.audioParcel?.duration?.convertToMillis() ?: 0
+        playerModel.durationInSeconds = this.audioParcel?.duration ?: 0
         playerModel.currentPlayingMusic = this.description
         return playerModel
     }
