@@ -52,6 +52,10 @@ public class FirebaseAuth {
         onMainThread(() -> listener.onAuthStateChanged(this));
     }
 
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     public FirebaseUser getCurrentUser() {
         return currentUser;
     }

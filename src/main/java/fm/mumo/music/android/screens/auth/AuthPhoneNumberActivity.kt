@@ -56,6 +56,7 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
     private lateinit var callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks
     private var forceResendingToken: PhoneAuthProvider.ForceResendingToken? = null
     private lateinit var auth: FirebaseAuth
+    private var authStateListener: FirebaseAuth.AuthStateListener? = null
     private lateinit var binding: ActivityAuthPhoneNumberBinding
 
     // Prevents starting a second sign-in while one is already in progress
@@ -68,6 +69,12 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
         setupFirebaseAuth()
         setupCallbackFirebaseAuth()
         initComponents()
+    }
+
+    override fun onDestroy() {
+        authStateListener?.let { auth.removeAuthStateListener(it) }
+        authStateListener = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -87,11 +94,11 @@ class AuthPhoneNumberActivity : MvpActivity<AuthPhoneNumberPresenter>(), AuthPho
         }
         // Firebase also calls this listener once right after it is registered, so opening the
         // screen with a user already signed in reports success straight away.
-        auth.addAuthStateListener {
+        authStateListener = FirebaseAuth.AuthStateListener {
             if (it.currentUser != null) {
                 presenter?.signInCodeFirebaseSuccess()
             }
-        }
+        }.also { auth.addAuthStateListener(it) }
     }
 
     private fun setupCallbackFirebaseAuth() {
