@@ -43,6 +43,7 @@ class AuthPhoneNumberPresenter @Inject constructor(
         // On re-attach, countdown polling restarts. It does nothing unless a code was already
         // sent.
         if (!firstStart) {
+            handlerSendCode?.removeCallbacksAndMessages(null)
             registerSendCodeManager()
         }
         // Firebase
@@ -241,6 +242,11 @@ class AuthPhoneNumberPresenter @Inject constructor(
     }
 
     private fun authLoginUserFailed(error: Throwable) {
+        view?.let {
+            it.showLoading(false)
+            it.changeStateButtonConfirm(true)
+            it.changeStateInputCodeReceived(true)
+        }
         view?.showGenericError()
     }
 
