@@ -146,7 +146,7 @@ class LoginPresenter @Inject constructor(
         }
         // Stored before the request, so the name stays cached even when authorization fails.
         AuthCache.userName = userName
-        authLoginUser()
+        addDisposable(authLoginUser())
     }
 
     fun saveDataToCache(carrier: Carrier) {
