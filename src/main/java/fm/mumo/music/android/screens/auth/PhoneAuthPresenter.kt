@@ -37,6 +37,7 @@ class PhoneAuthPresenter @Inject constructor(
         }
         // Reposts itself each tick until canSendNewCode is true, then stops and shows the resend
         // button.
+        handlerSendCode!!.removeCallbacksAndMessages(null)
         handlerSendCode!!.postDelayed({
             val timeUntilResendCode: String = managerSendPhoneCodeUseCase.getRemainingTime()
             val isCanSendCode: Boolean =
