@@ -21,7 +21,7 @@ import fm.mumo.music.utils.extensions.startRotationVertically
 
 @BindingAdapter(value = ["app:loadImageUrl", "app:loadImagePlaceholderResource"], requireAll = false)
 fun loadImageUrl(imageView: ImageView, imageUrl: String?, loadImagePlaceholderResource: Int?) {
-    imageView.loadImageUrl(imageUrl, R.drawable.big_placeholder)
+    imageView.loadImageUrl(imageUrl, loadImagePlaceholderResource ?: R.drawable.big_placeholder)
 }
 
 @BindingAdapter(value = ["app:startToStartBinding"], requireAll = false)
