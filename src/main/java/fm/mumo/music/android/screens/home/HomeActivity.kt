@@ -585,8 +585,14 @@ class HomeActivity : MvpActivity<HomePresenter>(), HomeView, DelegatedAdapter.De
 
     override fun onBindViewHolder(holder: HighlightViewHolder, position: Int) {
         val highlight: ParcelHighlight = adapterRecyclerView.list[position]
-        // A highlight without a station returns before any listener or view is bound.
-        val station = highlight.station ?: return
+        // A highlight without a station clears what a recycled card showed and returns.
+        val station = highlight.station ?: run {
+            holder.itemView.setOnClickListener(null)
+            holder.nameTextView.text = null
+            Glide.with(holder.artImageView).clear(holder.artImageView)
+            holder.artImageView.setImageDrawable(null)
+            return
+        }
         holder.itemView.setOnClickListener {
             // The holder itself is the AnimatedTransition, so its station frame becomes the shared
             // element.
