@@ -72,6 +72,7 @@ class HomePresenter @Inject constructor(
     private var gpsIsEnabled: Boolean = false
     private var locationPermissionIsAllowed: Boolean = false
     private var mediaController: MediaControllerFacade? = null
+    private var mediaControllerDisposable: Disposable? = null
     private var playingPlayerType: PlayerModelType? = null
     /**
      * Highlight swipes since the last highlight play.
@@ -191,7 +192,7 @@ class HomePresenter @Inject constructor(
             appReviewUseCase.reviewShowed(it)
         }
 
-        addDisposable(subscribeMediaController(), disposeWhenDetach = true)
+        subscribeMediaControllerIfNeeded()
         // mediaController is set only once the controller observable has emitted. Before that, the
         // current state is fetched from subscribeMediaController's callback instead.
         if (mediaController != null) {
@@ -227,11 +228,11 @@ class HomePresenter @Inject constructor(
 
 
     /**
-     * Rebuilds the controller subscription and reruns the user authorization check, which reloads
-     * the sections when authorized.
+     * Rebuilds the controller subscription if it has ended and reruns the user authorization
+     * check, which reloads the sections when authorized.
      */
     fun onRefresh() {
-        addDisposable(subscribeMediaController(), disposeWhenDetach = true)
+        subscribeMediaControllerIfNeeded()
         addDisposable(getAuthorizationUser())
     }
 
@@ -242,6 +243,13 @@ class HomePresenter @Inject constructor(
                 }, {
                     Logger.e(it, "error on receive push notification")
                 })
+    }
+
+    private fun subscribeMediaControllerIfNeeded() {
+        if (mediaControllerDisposable?.isDisposed == false) return
+        val disposable = subscribeMediaController()
+        mediaControllerDisposable = disposable
+        addDisposable(disposable, disposeWhenDetach = true)
     }
 
     private fun subscribeMediaController(): Disposable {
@@ -484,7 +492,6 @@ class HomePresenter @Inject constructor(
 
     private fun loadList(): Disposable {
         return stationsApi.getAll()
-            .map { parseResult(it) }
             .subscribeOnIo()
             .doOnSubscribe {
                 view?.showLoadingHighlightsSection(true)
@@ -493,12 +500,15 @@ class HomePresenter @Inject constructor(
                 highlights.clear()
             }
             .observeOnMainThread()
+            .map { parseResult(it) }
             .subscribe({
                 // Lists are filled per item but pushed to the view only on completion.
                 highlights.addAll(it.highlights)
                 categories.addAll(it.categories)
             }, { error ->
                 Logger.e(error, "Error loading station lists")
+                view?.showLoadingHighlightsSection(false)
+                view?.showLoadingStationSection(false)
                 if (error is NoInternetExecption) {
                     view?.showInternetError()
 
@@ -519,8 +529,8 @@ class HomePresenter @Inject constructor(
 
     private fun parseResult(stationResult: StationResult): Result {
 
-        // Runs inside map, upstream of subscribeOnIo, so these AppCache and count writes happen on
-        // the IO scheduler. Afterwards the count equals the cache size, so the next initApiCalls
+        // Runs inside map, downstream of observeOnMainThread, so these AppCache and count writes
+        // happen on the main thread. Afterwards the count equals the cache size, so the next initApiCalls
         // skips the reload until the liked set changes.
         likedStationsCount = 0
         AppCache.stationsLiked.clear()
@@ -651,10 +661,10 @@ class HomePresenter @Inject constructor(
     }
 
     internal fun onGetLocationSuccess(locationModel: LocationService.LocationModel) {
-        loadLocalRadioList(
+        addDisposable(loadLocalRadioList(
             longitude = locationModel.longitude,
             latitude = locationModel.latitude
-        )
+        ), disposeWhenDetach = true)
     }
 
     internal fun onGetLocationError(throwable: Throwable? = null) {
