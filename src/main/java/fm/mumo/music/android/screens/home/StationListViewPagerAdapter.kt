@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import fm.mumo.music.android.parcelables.ParcelCategory
 import fm.mumo.music.android.parcelables.ParcelStation
-import kotlin.random.Random
 
 class StationListViewPagerAdapter(
     private val fragmentActivity: FragmentManager,
@@ -13,18 +12,20 @@ class StationListViewPagerAdapter(
 ) :
     FragmentPagerAdapter(fragmentActivity, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var categories = ArrayList<ParcelCategory>()
+    private var categoriesVersion = 0L
 
     fun updateCategories(list: List<ParcelCategory>) {
         // The list is copied, so later changes to the caller's list don't reach the pages until
         // the next update.
         categories = ArrayList(list)
+        categoriesVersion++
         notifyDataSetChanged()
     }
 
     override fun getItemId(position: Int): Long {
-        // This adds 0 to 999 to the key id, so key 5 yields 5 to 1004. A changed id means no
-        // cached fragment matches, and getItem builds a new one.
-        return categories[position].keyAsId() + Random.nextLong(0, 1000)
+        // The id is stable until the next update, so a page that comes back reuses its cached
+        // fragment. An update changes every id, so getItem builds pages with the new stations.
+        return categories[position].keyAsId() + (categoriesVersion shl 32)
     }
 
     override fun getCount() = categories.size
