@@ -60,11 +60,23 @@ class LocationSearchPresenter @Inject constructor(
         // Waits for typing to pause before searching; a newer keyword cancels the previous search
         cityInputSubject
             .debounce(800L, TimeUnit.MILLISECONDS, Schedulers.computation())
-            .switchMap { keyword -> searchedCitiesUseCase.getSearchedCities(keyword) }
+            .switchMap { keyword ->
+                searchedCitiesUseCase.getSearchedCities(keyword)
+                    .materialize()
+                    .filter { !it.isOnComplete }
+            }
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe(
-                { handleSearchedCitiesSuccess(ArrayList(it)) },
+                { notification ->
+                    val searchError = notification.error
+                    if (searchError != null) {
+                        Logger.e(searchError, "Error getting searched cities")
+                        handleSearchedCitiesFailed(searchError)
+                    } else {
+                        notification.value?.let { handleSearchedCitiesSuccess(ArrayList(it)) }
+                    }
+                },
                 { error ->
                     Logger.e(error, "Error getting searched cities")
                     handleSearchedCitiesFailed(error)
