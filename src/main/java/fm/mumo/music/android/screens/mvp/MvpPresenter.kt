@@ -35,6 +35,7 @@ abstract class MvpPresenter<T>  {
 
     open fun onDetachView() {
         disposablesForDetachEvent.dispose()
+        disposables.delete(disposablesForDetachEvent)
         view = null
     }
 
