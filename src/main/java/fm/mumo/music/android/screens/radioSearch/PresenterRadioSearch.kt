@@ -42,6 +42,7 @@ class PresenterRadioSearch @Inject constructor(
 
     private lateinit var userInputSubject: BehaviorSubject<String>
     private var currentPage = FIRST_PAGE_NUMBER
+    private var searchDisposable: Disposable? = null
     private var mediaController: MediaControllerFacade? = null
     private var playerStateCurrent: PlayerState = PlayerState.NONE
     private var playerModelCurrent: PlayerModel? = null
@@ -96,6 +97,7 @@ class PresenterRadioSearch @Inject constructor(
      * empty name with no city therefore clears the results.
      */
     private fun shouldSearchRadioStations(radioNameSearch: String? = userInputSubject.value): Boolean {
+        searchDisposable?.dispose()
         val shouldSearch = radioNameSearch?.trim().orEmpty().isNotEmpty() || cityLocationFilterUseCase.hasSelectedCity()
 
         if (shouldSearch) {
@@ -112,7 +114,8 @@ class PresenterRadioSearch @Inject constructor(
         // another's.
         val listTemp = mutableListOf<Station>()
 
-        searchedStationsUseCase.getSearchedStations(
+        searchDisposable?.dispose()
+        searchDisposable = searchedStationsUseCase.getSearchedStations(
             nameStation = userInputSubject.value.orEmpty(),
             pageNumber = currentPage,
             longitude = cityLocationFilterUseCase.cityFilter?.longitude,
@@ -123,7 +126,12 @@ class PresenterRadioSearch @Inject constructor(
             handleSearchedStationSuccess(listTemp, isPagination)
         }, {
             Logger.e(it, "Error getting radio stations")
-            handleSearchedStationFailed(it)
+            if (isPagination) {
+                currentPage--
+                _viewState.value = viewState.value?.showPaginationLoading(false)
+            } else {
+                handleSearchedStationFailed(it)
+            }
         })
     }
 
@@ -152,7 +160,9 @@ class PresenterRadioSearch @Inject constructor(
     private fun subscribePlayerPlay(playerModel: PlayerModel) {
         // Skip state is reset before every play request. The mini player is shown once play emits.
         AppPlayerCache.resetSkip()
-        mediaController?.play(playerModel)?.subscribe { radioSearchPlayed() }?.let {
+        mediaController?.play(playerModel)?.subscribe({ radioSearchPlayed() }, { error ->
+            Logger.e(error, "Error playing station")
+        })?.let {
             addDisposable(it)
         }
     }
@@ -197,7 +207,7 @@ class PresenterRadioSearch @Inject constructor(
     }
 
     private fun handleSearchedStationFailed(error: Throwable) {
-        // A failure on any page, including pagination, clears the list and hides both loaders.
+        // A failure on the first page clears the list and hides both loaders.
         _viewState.value = viewState.value?.showLoading(false)?.showPaginationLoading(false)?.updateStations(emptyList())
     }
 
@@ -205,7 +215,7 @@ class PresenterRadioSearch @Inject constructor(
         val list = stationListResult.map { mapToRadioSearchViewState(it) }
 
         if (!isPagination) {
-            _viewState.value = viewState.value?.showLoading(false)?.updateStations(list)
+            _viewState.value = viewState.value?.showLoading(false)?.showPaginationLoading(false)?.updateStations(list)
         } else {
             // An empty page means the end was passed, so the counter steps back. For example, if
             // page 3 comes back empty the counter returns to 2, and the next scroll asks for page
