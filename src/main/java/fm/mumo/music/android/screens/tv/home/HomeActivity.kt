@@ -57,6 +57,8 @@ class HomeActivity : MvpActivity<HomePresenter>(), HomeView {
      */
     private lateinit var adapterViewPager: StationListViewPagerAdapter
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     private var currentState: PlayerState = PlayerState.NONE
     private var currentStation: ParcelStation? = null
 
@@ -148,9 +150,10 @@ class HomeActivity : MvpActivity<HomePresenter>(), HomeView {
         // screen shown earlier.
         removeFragmentByTag(LOADING_FRAGMENT_TAG)
 
-        // This runs on every updateCategories call, so each call registers one more listener on
-        // the same tab layout.
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        // This runs on every updateCategories call, so the previous listener is removed before a
+        // new one is registered on the same tab layout.
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Re-emit the current state so the newly shown page reflects it
                 tab?.view?.postDelayed({
@@ -163,7 +166,9 @@ class HomeActivity : MvpActivity<HomePresenter>(), HomeView {
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
-        })
+        }
+        tabSelectedListener = listener
+        tabLayout.addOnTabSelectedListener(listener)
     }
 
     override fun showAppReview(ruleName: String) {
