@@ -22,6 +22,8 @@ import fm.mumo.music.entities.PlayerState
 import fm.mumo.music.utils.extensions.getAttrColor
 import fm.mumo.music.utils.extensions.observeOnMainThread
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -33,6 +35,7 @@ class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFra
     private var playingIndicatorObservable: PublishSubject<Pair<PlayerState, ParcelStation?>>? = null
     private val adapter = DelegatedAdapter<ParcelStation, StationViewHolder>(this)
     private var onClickAction: (value: ParcelStation) -> Unit = {}
+    private val disposables = CompositeDisposable()
     var tabTitle = ""
     /**
      * Filled once in newInstance, before any view exists. It is handed to the adapter in
@@ -51,6 +54,11 @@ class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFra
         // is recreated.
         adapter.put(stationsList)
         return view
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StationViewHolder {
@@ -77,7 +85,9 @@ class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFra
                 .into(holder.mainImageView)
         }
 
-        playingIndicatorObservable?.observeOnMainThread()?.subscribe { }
+        holder.playingDisposable?.let { disposables.remove(it) }
+        holder.playingDisposable = playingIndicatorObservable?.observeOnMainThread()?.subscribe { }
+        holder.playingDisposable?.let { disposables.add(it) }
     }
 
     inner class StationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -86,6 +96,7 @@ class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFra
         val descriptionView: TextView = itemView.findViewById(R.id.description_text)
         private val cardView: CardView = itemView.findViewById(R.id.cardview)
         val playingIndicator: ImageView = itemView.findViewById(R.id.playing_indicator)
+        var playingDisposable: Disposable? = null
 
         init {
             cardView.isFocusable = true
