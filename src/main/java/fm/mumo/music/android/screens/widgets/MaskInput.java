@@ -10,10 +10,10 @@ import android.widget.EditText;
 public abstract class MaskInput {
 
     /**
-     * Removes only . - : / ( , space and ). Null or empty input gives null.
+     * Removes only . - : / ( , space, + and ). Null or empty input gives null.
      */
     public static String unmask(String s) {
-        return s==null || s.isEmpty()?null:s.replaceAll("[.]", "").replaceAll("[-]", "").replaceAll("[:]", "").replaceAll("[/]", "").replaceAll("[(]", "").replaceAll("[,]", "").replaceAll("[ ]", "").replaceAll("[)]", "");
+        return s==null || s.isEmpty()?null:s.replaceAll("[.]", "").replaceAll("[-]", "").replaceAll("[:]", "").replaceAll("[/]", "").replaceAll("[(]", "").replaceAll("[,]", "").replaceAll("[ ]", "").replaceAll("[)]", "").replaceAll("[+]", "");
     }
     /**
      * A null argument throws.
