@@ -34,6 +34,11 @@ class OnboardingView @JvmOverloads constructor(
     internal lateinit var lottieAnimationFirst : LottieAnimationView
     internal lateinit var lottieAnimationSecond : LottieAnimationView
 
+    private val expandHandler = Handler(Looper.getMainLooper())
+    private val expandOnboarding = Runnable {
+        bottomSheetOnboardingView?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
     init {
         init(context)
         setupConfirmButton()
@@ -48,7 +53,7 @@ class OnboardingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         setupBottomSheetMiniPlayer()
-        setupAnimations()
+        if (!::lottieAnimationFirst.isInitialized) setupAnimations()
     }
 
     private fun init(context: Context) {
@@ -97,14 +102,12 @@ class OnboardingView @JvmOverloads constructor(
     }
 
     /**
-     * The expand runs 500 ms later on the main thread. A close inside that delay is followed by
+     * The expand runs 500 ms later on the main thread. A close inside that delay cancels
      * the expand.
      */
     private fun showOnboarding() {
-        val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed({
-            bottomSheetOnboardingView?.state = BottomSheetBehavior.STATE_EXPANDED
-        }, 500)
+        expandHandler.removeCallbacks(expandOnboarding)
+        expandHandler.postDelayed(expandOnboarding, 500)
     }
 
     /**
@@ -167,6 +170,7 @@ class OnboardingView @JvmOverloads constructor(
 
 
     private fun closeOnboarding() {
+        expandHandler.removeCallbacks(expandOnboarding)
         bottomSheetOnboardingView?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
