@@ -118,8 +118,11 @@ class WaveAnimationView @JvmOverloads constructor(
             view.layoutParams = layoutParams
         }
 
+        var endListenerAdded = false
         valueAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
+                if (endListenerAdded) return
+                endListenerAdded = true
                 // This is registered only once a repeat has happened. From then on, ending the
                 // animator leaves the bar at height 4.
                 animation.addListener(object : Animator.AnimatorListener {
