@@ -82,11 +82,13 @@ class AppReviewUseCaseImpl @Inject constructor(private val cache: AppReviewCache
             if (getElapsedMonthsFromRuleShowed(it) >= ruleThird.monthLimit) {
                 return ruleThird
             }
+            return null
         }
         ruleFirst.showedDate?.let {
             if (getElapsedMonthsFromRuleShowed(it) >= ruleSecond.monthLimit) {
                 return ruleSecond
             }
+            return null
         }
         return ruleFirst
     }
