@@ -64,7 +64,7 @@ class AuthUseCaseImpl @Inject constructor(
     override fun authenticate(phoneNumber: String?, userName: String?, userPassword: String?): Completable {
         // The country prefix is prepended, so 11987654321 becomes 5511987654321. The cached phone
         // number keeps this prefixed form.
-        val prefixAndPhone = "55$phoneNumber"
+        val prefixAndPhone = phoneNumber?.let { "55$it" }
         return authApi.authenticateWithAny(
             AccountAuthData(
                 phone = prefixAndPhone,
@@ -78,7 +78,7 @@ class AuthUseCaseImpl @Inject constructor(
                 AppCache.phoneNumber = prefixAndPhone
                 // userKey is set to the user name here rather than to the response key.
                 AppCache.userKey = userName
-                AppCache.carrierKey = AuthCache.carrier?.key
+                AppCache.carrierKey = AuthCache.carrier?.key ?: AppCache.carrierKey
             }
             .toCompletable()
             .onErrorResumeNext { error ->
