@@ -23,7 +23,7 @@ class ManageUserSessionUseCaseImpl : ManageUserSessionUseCase {
         }
         get() = ManageUserSessionCache.numberOfSessionsInCurrentDay
 
-    override fun isFirstSessionOfTheDay() = numberOfDaysOpened == 0L || numberOfDaysOpened == 1L
+    override fun isFirstSessionOfTheDay() = numberOfSessionsInCurrentDay == 0L || numberOfSessionsInCurrentDay == 1L
 
     override fun onApplicationStart() {
         val dayInMillis = TimeUnit.DAYS.toMillis(1)
