@@ -22,11 +22,11 @@ class RxFirebaseAuth : ThirdPartyAccountProvider {
     var emitter: SingleEmitter<AccountAuthData>? = null
 
     override fun getAccount(): Single<AccountAuthData> {
-        // Only the newest subscriber's emitter is kept. Disposing clears it, so a token callback
-        // that arrives later emits nothing.
+        // Only the newest subscriber's emitter is kept. Disposing clears it while it is still the
+        // newest, so a token callback that arrives later emits nothing.
         return Single.create<AccountAuthData> { emitter -> run {
             this.emitter = emitter
-            emitter?.setDisposable(Disposables.fromAction { this.emitter = null })
+            emitter?.setDisposable(Disposables.fromAction { if (this.emitter === emitter) this.emitter = null })
             setupAuthCallBack()
         } }
     }
@@ -53,7 +53,7 @@ class RxFirebaseAuth : ThirdPartyAccountProvider {
     }
 
     private fun buildAccountAuthData(firebaseUser: FirebaseUser?, firebaseToken: String?) {
-        // With no signed-in user nothing is emitted and the Single stays pending.
+        // With no signed-in user the Single fails with an error.
         if (firebaseUser != null) {
             // Every "+" is removed, so "+5511…" is sent as "5511…".
             val phoneNumber = "+"
@@ -67,6 +67,8 @@ class RxFirebaseAuth : ThirdPartyAccountProvider {
                 hasTheme = AppCache.hasTheme
             )
             emitter?.onSuccess(accountAuthData)
+        } else {
+            emitter?.onError(IllegalStateException("No signed-in user"))
         }
     }
 
