@@ -4,6 +4,7 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
+import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -12,6 +13,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 
@@ -117,28 +119,29 @@ class LocationService(private val context: Context) {
     }
 
     private fun setLocation(location: Location?) {
-        var address: Address? = null
-        location?.let {
-            address = getAddressFromLocation(it)
-        }
+        location ?: return
+        Schedulers.io().scheduleDirect {
+            val address: Address? = getAddressFromLocation(location)
+            Handler(Looper.getMainLooper()).post {
+                // A location with no address is dropped and updates keep running.
+                address?.let {
+                    stopLocationUpdates()
+                    val locationModel = LocationModel(it.subAdminArea ?: "", it.adminArea ?: "")
 
-        // A location with no address is dropped and updates keep running.
-        address?.let {
-            stopLocationUpdates()
-            val locationModel = LocationModel(it.subAdminArea ?: "", it.adminArea ?: "")
+                    try {
+                        locationModel.latitude = it.latitude.toFloat()
+                        locationModel.longitude = it.longitude.toFloat()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
 
-            try {
-                locationModel.latitude = it.latitude.toFloat()
-                locationModel.longitude = it.longitude.toFloat()
-            } catch (e: Exception) {
-                e.printStackTrace()
+                    // Emits one value, then completes. A new subject and observable are then built, so
+                    // callers must read locationObservable again for the next lookup.
+                    locationSubject.onNext(locationModel)
+                    locationSubject.onComplete()
+                    setupObservers()
+                }
             }
-
-            // Emits one value, then completes. A new subject and observable are then built, so
-            // callers must read locationObservable again for the next lookup.
-            locationSubject.onNext(locationModel)
-            locationSubject.onComplete()
-            setupObservers()
         }
     }
 
