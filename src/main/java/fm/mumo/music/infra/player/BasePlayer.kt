@@ -87,6 +87,7 @@ abstract class BasePlayer : StationPlayer {
     }
 
     override fun skipToNext(): Observable<PlayerState> {
+        if (AppPlayerCache.stationsToSkip.isEmpty()) return resume()
         // Read before advancing, because wrapping to 0 would hide that the last station was left.
         val isLastStation = AppPlayerCache.positionSkipListCurrent == AppPlayerCache.stationsToSkip.lastIndex
         AppPlayerCache.apply {
