@@ -69,16 +69,17 @@ class ExoStationPlayer @Inject constructor(private val context: Context) : BaseP
         try {
             val handlerThread = HandlerThread("retry_exoplayer_thread")
             handlerThread.start()
+            val appLooper = exoPlayer.applicationLooper
             Handler(handlerThread.looper).postDelayed({
-                // The state may have changed during the wait, for example to PAUSED or PLAYING;
-                // the retry then does nothing.
-                if (playerState == PlayerState.ERROR) {
-                    AppPlayerCache.retryCount++
-                    retryDelayTimeMs += RETRY_DELAY_BASE
+                // The player and the retry state are touched only on the application looper,
+                // never on this background thread.
+                Handler(appLooper).post {
+                    // The state may have changed during the wait, for example to PAUSED or PLAYING;
+                    // the retry then does nothing.
+                    if (playerState == PlayerState.ERROR) {
+                        AppPlayerCache.retryCount++
+                        retryDelayTimeMs += RETRY_DELAY_BASE
 
-                    // The player is touched only on its application looper, never on this
-                    // background thread.
-                    Handler(exoPlayer.applicationLooper).post {
                         exoPlayer.retry()
                     }
                 }
