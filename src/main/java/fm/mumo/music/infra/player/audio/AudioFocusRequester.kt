@@ -33,6 +33,7 @@ class AudioFocusRequester @Inject constructor(private val audioManager: AudioMan
 
     private var listener: OnAudioFocusChangeListener? = null
     private var previousVolume: Int = audioManager.getStreamVolume(STREAM_MUSIC)
+    private var ducked = false
     private var audioAttributes =
         AudioAttributes.Builder().setUsage(USAGE_MEDIA).setContentType(CONTENT_TYPE_MUSIC).build()
     private var emitter: ObservableEmitter<Boolean>? = null
@@ -70,7 +71,13 @@ class AudioFocusRequester @Inject constructor(private val audioManager: AudioMan
 
     private fun onReceiveAudioFocusChanges(focusChange: Int) {
         when (focusChange) {
-            AUDIOFOCUS_GAIN -> emitter?.onNext(true)
+            AUDIOFOCUS_GAIN -> {
+                if (ducked) {
+                    audioManager.setStreamVolume(STREAM_MUSIC, previousVolume, 0)
+                    ducked = false
+                }
+                emitter?.onNext(true)
+            }
             AUDIOFOCUS_LOSS, AUDIOFOCUS_LOSS_TRANSIENT -> emitter?.onNext(false)
             // Ducking emits nothing; playback continues at a lowered volume.
             AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> setToLowerVolume()
@@ -101,5 +108,6 @@ class AudioFocusRequester @Inject constructor(private val audioManager: AudioMan
         // Lowers to 30% of the current level, rounded down: 10 becomes 3, and 7 becomes 2. Flag 0
         // shows no volume UI.
         audioManager.setStreamVolume(STREAM_MUSIC, (previousVolume * .3).toInt(), 0)
+        ducked = true
     }
 }
