@@ -50,7 +50,7 @@ class CompatPlayerNotificationBuilder @Inject constructor(
 
         val mediaControllerCompat = mediaSession.controller
         val mediaMetadata = mediaControllerCompat.metadata
-        val description = mediaMetadata.description
+        val description = mediaMetadata?.description
 
         // While playing, the title shows the player name and the text shows the track. Otherwise
         // the title shows the app name.
@@ -93,9 +93,16 @@ class CompatPlayerNotificationBuilder @Inject constructor(
                         }
 
                         private fun setArt(bitmap: Bitmap) {
+                            // The artwork belongs to the track whose metadata was current when the
+                            // load started; a different track keeps its own metadata untouched.
+                            val currentMetadata = mediaControllerCompat.metadata ?: return
+                            val currentDescription = currentMetadata.description
+                            if (currentDescription?.mediaId != description?.mediaId ||
+                                    currentDescription?.title?.toString() != description?.title?.toString()) return
+
                             val mediaBitmap = bitmap.copy(bitmap.config, false)
 
-                            val newMediaMetadataToPass = MediaMetadataCompat.Builder(mediaControllerCompat.metadata)
+                            val newMediaMetadataToPass = MediaMetadataCompat.Builder(currentMetadata)
                                     .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, mediaBitmap)
                                     .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, mediaBitmap)
                                     .build()
