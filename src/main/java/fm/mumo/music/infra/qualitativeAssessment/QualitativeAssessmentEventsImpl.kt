@@ -51,12 +51,12 @@ class QualitativeAssessmentEventsImpl @Inject constructor() :
 
     // Fires the stop event for the tracked drop once a different title is playing
     override fun checkLastDropPlayed(currentTitlePlayer: String?, playerIsDrop: Boolean) {
-        // Once a title is tracked, playerIsDrop is not consulted; any different title, including
-        // null, fires the stop event and becomes the tracked value.
+        // Once a title is tracked, any different title, including null, fires the stop event and
+        // becomes the tracked value only when it is a drop.
         lastTitleDropPlayed?.let { previousTitle ->
             if (previousTitle != currentTitlePlayer) {
                 stopNewsDrop(previousTitle)
-                lastTitleDropPlayed = currentTitlePlayer
+                lastTitleDropPlayed = if (playerIsDrop) currentTitlePlayer else null
             }
         } ?: run {
             // With nothing tracked, only a drop starts tracking.
