@@ -21,6 +21,7 @@ class ThemeColors(private val activity: Activity) {
                 // Returns 0 when no style of that name exists.
                 activity.resources.getIdentifier(it, "style", activity.packageName)
             }
+            ?.takeIf { it != 0 }
     }
 
     private fun getThemeName(): String? {
