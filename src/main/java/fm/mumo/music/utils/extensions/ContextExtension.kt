@@ -191,7 +191,7 @@ fun Context.openBrowser(url: String, title: String? = null) {
     val urlFixed = if(!url.startsWith("http://") && !url.startsWith("https://")) "http://$url" else url
     if (isTv()) {
         val intent = Intent(this, WebViewActivity::class.java).apply {
-            putExtra("url_key", url)
+            putExtra("url_key", urlFixed)
             putExtra("title_key", title)
         }
         startActivity(intent)
