@@ -25,5 +25,11 @@ fun <T> Flowable<T>.baseSubscribe(observeOn: Scheduler?, subscribeOn: Scheduler,
     // With a null observeOn, callbacks run on the subscribeOn scheduler.
     observeOn?.let { subscription = subscription.observeOn(it) }
     // An error consumer is always passed, so a null onError drops failures.
-    subscription.subscribe({ onSuccess(it) }, { onError?.invoke(it) }).addToDisposable()
+    var disposable: Disposable? = null
+    val subscribed = subscription
+            .doFinally { disposable?.let { compositeDisposable.delete(it) } }
+            .subscribe({ onSuccess(it) }, { onError?.invoke(it) })
+    disposable = subscribed
+    subscribed.addToDisposable()
+    if (subscribed.isDisposed) compositeDisposable.delete(subscribed)
 }
