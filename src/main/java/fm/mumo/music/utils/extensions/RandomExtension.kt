@@ -5,4 +5,4 @@ import java.util.Random
 /**
  * Returns a random Int number between [range] param.
  */
-fun Random.nextIntBetweenRange(range: IntRange): Int = nextInt(range.last - range.first) + range.first
+fun Random.nextIntBetweenRange(range: IntRange): Int = nextInt(range.last - range.first + 1) + range.first
