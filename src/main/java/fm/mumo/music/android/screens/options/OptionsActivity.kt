@@ -160,6 +160,8 @@ class OptionsActivity : MvpActivity<OptionsPresenter>(), OptionsView {
     override fun showLogoutErrorState() {
         container.visibility = View.GONE
         removeFragmentByTag(LOADING_FRAGMENT_TAG)
+        helpButton.isEnabled = true
+        logoutButton.isEnabled = true
         snackbar(R.string.message_error_generic)
     }
 
