@@ -23,6 +23,7 @@ import fm.mumo.music.android.parcelables.ParcelStation;
 import fm.mumo.music.android.screens.playing.NowPlayingActivity;
 import fm.mumo.music.domain.workers.MediaControllerFacade;
 import fm.mumo.music.entities.PlayerState;
+import fm.mumo.music.infra.persistence.AppPlayerCache;
 import fm.mumo.music.infra.player.PlayerModel;
 import fm.mumo.music.infra.player.browser.MediaControllerProvider;
 
@@ -93,11 +94,14 @@ public class StationPlayerServiceTest {
 
     @Test
     public void mediaButtonPausesNotificationStopsAndItsCancelEndsTheService() throws Exception {
+        AppPlayerCache.INSTANCE.setStationsToSkip(new ArrayList<>());   // as after a start, before Home played a station
         play(rockSp(base + "/stream/rock-sp"));
         await(() -> state() == PlayerState.PLAYING);
 
-        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE)));
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);   // nothing to skip to: the station goes on
+        StartApp.run(1000);
+        assertEquals("Rock Paulista", model().getName());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
         await(() -> state() == PlayerState.PAUSED);
 
         controller.play().subscribe();   // the mini player's play button
@@ -162,6 +166,11 @@ public class StationPlayerServiceTest {
         await(() -> seen.contains(PlayerState.PREPARING) && state() == PlayerState.PLAYING);
         int position = controller.getCurrentTimeSeconds();
         assertTrue("position " + position, position >= 20 && position < 30);
+    }
+
+    private void mediaButton(int keyCode) {
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
     }
 
     private Notification shownNotification() {
