@@ -1,7 +1,10 @@
 package fm.mumo.music.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Radio search and, from its city filter, the city search. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,14 @@ public class RadioSearchTest {
         return ((RecyclerView) search.findViewById(R.id.rc_radio_searched)).getAdapter().getItemCount();
     }
 
+    private NetworkInfo network;
+
+    private void offline(boolean down) {
+        ConnectivityManager connectivity = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (down) network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(down ? null : network);
+    }
+
     @Test
     public void searchesByNamePagesAndPlays() throws Exception {
         Ui.type(input, "   ");
@@ -59,7 +71,15 @@ public class RadioSearchTest {
         StartApp.await(() -> Ui.shows(search, "Aurora FM"));
         assertEquals(20, listed());
         RecyclerView list = search.findViewById(R.id.rc_radio_searched);
+        offline(true);   // the next page fails while the network is down: what was listed stays
+        for (int scroll = 0; scroll < 5; scroll++) {
+            list.scrollBy(0, 400);
+            StartApp.run(300);
+        }
+        assertEquals(20, listed());
+        offline(false);
         StartApp.await(() -> {
+            list.scrollBy(0, -400);   // at the end: up a little and down again asks for the page once more
             list.scrollBy(0, 400);
             return listed() == 21;
         });
@@ -95,6 +115,11 @@ public class RadioSearchTest {
     @Test
     public void filtersByAPickedCity() throws Exception {
         Activity citySearch = openCitySearch();
+        offline(true);   // a search that fails while the network is down; the next one still runs
+        Ui.type(citySearch.findViewById(R.id.input_search_location_search), "rio");
+        Thread.sleep(1000);   // the search starts once typing has paused for 800 ms
+        StartApp.run(500);
+        offline(false);
         Ui.type(citySearch.findViewById(R.id.input_search_location_search), "sao");
         StartApp.await(() -> Ui.shows(citySearch, "São Paulo - SP"));
         assertTrue(Ui.shows(citySearch, "São José dos Campos - SP"));
