@@ -4,16 +4,16 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
-import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import fm.mumo.music.utils.extensions.saveMainThread
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 
@@ -120,29 +120,28 @@ class LocationService(private val context: Context) {
 
     private fun setLocation(location: Location?) {
         location ?: return
-        Schedulers.io().scheduleDirect {
-            val address: Address? = getAddressFromLocation(location)
-            Handler(Looper.getMainLooper()).post {
-                // A location with no address is dropped and updates keep running.
-                address?.let {
-                    stopLocationUpdates()
-                    val locationModel = LocationModel(it.subAdminArea ?: "", it.adminArea ?: "")
+        // The geocoder blocks on a network lookup, so it runs on the IO scheduler and the address
+        // is handled on the main thread. A location with no address is dropped and updates keep
+        // running.
+        Maybe.fromCallable<Address> { getAddressFromLocation(location) }
+            .saveMainThread()
+            .subscribe {
+                stopLocationUpdates()
+                val locationModel = LocationModel(it.subAdminArea ?: "", it.adminArea ?: "")
 
-                    try {
-                        locationModel.latitude = it.latitude.toFloat()
-                        locationModel.longitude = it.longitude.toFloat()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-
-                    // Emits one value, then completes. A new subject and observable are then built, so
-                    // callers must read locationObservable again for the next lookup.
-                    locationSubject.onNext(locationModel)
-                    locationSubject.onComplete()
-                    setupObservers()
+                try {
+                    locationModel.latitude = it.latitude.toFloat()
+                    locationModel.longitude = it.longitude.toFloat()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
+
+                // Emits one value, then completes. A new subject and observable are then built, so
+                // callers must read locationObservable again for the next lookup.
+                locationSubject.onNext(locationModel)
+                locationSubject.onComplete()
+                setupObservers()
             }
-        }
     }
 
     private fun getAddressFromLocation(location: Location): Address? {
