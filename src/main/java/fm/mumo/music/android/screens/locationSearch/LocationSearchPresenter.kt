@@ -61,22 +61,16 @@ class LocationSearchPresenter @Inject constructor(
         cityInputSubject
             .debounce(800L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .switchMap { keyword ->
+                // A failed search shows no cities, as handleSearchedCitiesFailed does, and the
+                // stream stays open for the next keyword.
                 searchedCitiesUseCase.getSearchedCities(keyword)
-                    .materialize()
-                    .filter { !it.isOnComplete }
+                    .doOnError { Logger.e(it, "Error getting searched cities") }
+                    .onErrorReturnItem(emptyList())
             }
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe(
-                { notification ->
-                    val searchError = notification.error
-                    if (searchError != null) {
-                        Logger.e(searchError, "Error getting searched cities")
-                        handleSearchedCitiesFailed(searchError)
-                    } else {
-                        notification.value?.let { handleSearchedCitiesSuccess(ArrayList(it)) }
-                    }
-                },
+                { handleSearchedCitiesSuccess(ArrayList(it)) },
                 { error ->
                     Logger.e(error, "Error getting searched cities")
                     handleSearchedCitiesFailed(error)
