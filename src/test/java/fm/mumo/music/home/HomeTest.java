@@ -3,6 +3,7 @@ package fm.mumo.music.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Location;
@@ -94,6 +95,16 @@ public class HomeTest {
         assertEquals(OptionsActivity.class.getName(), Ui.startedClass());
         home.findViewById(R.id.section_local_radio).findViewById(R.id.btn_call_to_action_header_section).performClick();
         assertEquals(RadioSearchActivity.class.getName(), Ui.startedClass());
+    }
+
+    /** Home left before its player connection is made lets the player service go. */
+    @Test
+    public void leavingHomeBeforeThePlayerConnectsReleasesThePlayer() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).create().start().stop();
+        StartApp.run(1000);
+        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            assertFalse(connection.toString(), connection.getClass().getName().contains("MediaBrowser"));
+        }
     }
 
     @Test

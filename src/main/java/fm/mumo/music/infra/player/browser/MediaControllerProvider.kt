@@ -32,10 +32,8 @@ class MediaControllerProvider @Inject constructor(
                 // session token once onConnected fires.
                 mediaBrowser.connect()
                 emitter.setDisposable(Disposables.fromAction {
-                    // Disposing before the connection completes skips disconnect.
-                    if (mediaBrowser.isConnected) {
-                        mediaBrowser.disconnect()
-                    }
+                    // Disconnecting also cancels a connection still being made.
+                    mediaBrowser.disconnect()
                 })
             }
             .map {
