@@ -97,6 +97,18 @@ public class HomeTest {
         assertEquals(RadioSearchActivity.class.getName(), Ui.startedClass());
     }
 
+    /** After a rotation the station pages list their stations again, and a tap still opens one. */
+    @Test
+    public void aRotatedHomeListsAndOpensItsStations() throws Exception {
+        ActivityController<HomeActivity> home = playingHome();
+        home.recreate();
+        StartApp.current = home.get();
+        StartApp.await(() -> Ui.shows(home.get(), "Todas"));
+        StartApp.run(1000);
+        Ui.tap(home.get().findViewById(R.id.view_pager), "Rio Rock");
+        assertEquals(NowPlayingActivity.class.getName(), Ui.startedClass());
+    }
+
     /** Home left before its player connection is made lets the player service go. */
     @Test
     public void leavingHomeBeforeThePlayerConnectsReleasesThePlayer() throws Exception {

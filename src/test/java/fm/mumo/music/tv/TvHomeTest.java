@@ -22,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +63,17 @@ public class TvHomeTest {
         for (int i = 0; i < tabs.getTabCount(); i++) names.append(tabs.getTabAt(i).getText()).append(',');
         assertEquals("Rock,Pop,MPB,Todas,", names.toString());
         assertTrue(screen(), screen().contains("Rock Paulista"));
+    }
+
+    /** After a configuration change the pages list their stations again, and a click still plays. */
+    @Test public void aRecreatedHomeListsAndPlaysItsStations() throws Exception {
+        ActivityController<HomeActivity> recreated = Robolectric.buildActivity(HomeActivity.class).setup();
+        StartApp.current = recreated.get();
+        StartApp.await(() -> screen().contains("Rock Paulista"));
+        recreated.recreate();
+        StartApp.current = home = recreated.get();
+        StartApp.run(3000);
+        playFirstStation();
     }
 
     @Test public void stationClickPlaysAndMiniPlayerStops() throws Exception {

@@ -21,6 +21,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
@@ -153,6 +154,12 @@ class HomeActivity : MvpActivity<HomePresenter>(), HomeView, DelegatedAdapter.De
         setupCastListener()
         setupViewPagerAdapter()
         setupSections()
+    }
+
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        // A station page the system recreates has no click action until it gets this one.
+        (fragment as? StationListFragment)?.onClickAction = onClickAction
     }
 
     override fun onPause() {

@@ -43,20 +43,20 @@ class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFra
     }
 
     /**
-     * requireView throws when there is no view, so this is first read only from setupRecyclerView,
-     * after the view exists.
+     * requireView throws when there is no view, so this is read only from setupRecyclerView, after
+     * the view exists. It is looked up each time, so a rebuilt view gets its own recycler.
      */
-    private val recyclerView: RecyclerView by lazy {
-        requireView().findViewById(R.id.recycler_view) as RecyclerView
-    }
+    private val recyclerView: RecyclerView
+        get() = requireView().findViewById(R.id.recycler_view) as RecyclerView
 
     private val adapter: DelegatedAdapter<ParcelStation, StationViewHolder> =
         DelegatedAdapter(this)
 
     /**
-     * This defaults to a no-op, so an instance not built through newInstance ignores taps.
+     * This defaults to a no-op. An instance the system recreates gets it again from HomeActivity
+     * when it attaches.
      */
-    private var onClickAction: (ParcelStation, AnimatedTransition) -> Unit = { _, _ -> }
+    var onClickAction: (ParcelStation, AnimatedTransition) -> Unit = { _, _ -> }
 
     private var tabTitle = ""
     private val stationsList = ArrayList<ParcelStation>()
@@ -71,7 +71,20 @@ class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFra
                 // A null name gives an empty tab title. A null station list leaves the list empty.
                 tabTitle = category.name ?: ""
                 category.stationList?.let { this.stationsList.addAll(it) }
+                arguments = Bundle().apply { putParcelable(CATEGORY_KEY, category) }
             }
+        }
+
+        private const val CATEGORY_KEY = "category"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the system recreates takes its title and stations back from its arguments;
+        // one built by newInstance already holds them.
+        if (stationsList.isEmpty()) arguments?.getParcelable<ParcelCategory>(CATEGORY_KEY)?.let { category ->
+            tabTitle = category.name ?: ""
+            category.stationList?.let { this.stationsList.addAll(it) }
         }
     }
 

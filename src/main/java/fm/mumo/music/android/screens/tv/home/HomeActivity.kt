@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.Fragment
 import androidx.leanback.tab.LeanbackTabLayout
 import androidx.leanback.tab.LeanbackViewPager
 
@@ -100,6 +101,15 @@ class HomeActivity : MvpActivity<HomePresenter>(), HomeView {
         // Tabs follow the adapter assigned later in updateCategories, so this can run before any
         // categories exist.
         tabLayout.setupWithViewPager(viewPager)
+    }
+
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        // A station page the system recreates has neither the click action nor the subject.
+        (fragment as? StationListFragment)?.also {
+            it.onClickAction = onClickAction
+            it.playingIndicatorObservable = playingChangesSubject
+        }
     }
 
     private fun setupTopView() {

@@ -32,16 +32,25 @@ import io.reactivex.subjects.PublishSubject
  * view exists.
  */
 class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFragment.StationViewHolder> {
-    private var playingIndicatorObservable: PublishSubject<Pair<PlayerState, ParcelStation?>>? = null
+    var playingIndicatorObservable: PublishSubject<Pair<PlayerState, ParcelStation?>>? = null
     private val adapter = DelegatedAdapter<ParcelStation, StationViewHolder>(this)
-    private var onClickAction: (value: ParcelStation) -> Unit = {}
+    /** A fragment the system recreates gets this and the subject again from HomeActivity when it attaches. */
+    var onClickAction: (value: ParcelStation) -> Unit = {}
     private val disposables = CompositeDisposable()
     var tabTitle = ""
     /**
-     * Filled once in newInstance, before any view exists. It is handed to the adapter in
-     * onCreateView.
+     * Filled once in newInstance, before any view exists, or from the arguments when the system
+     * recreates the fragment. It is handed to the adapter in onCreateView.
      */
     private val stationsList = arrayListOf<ParcelStation>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (stationsList.isEmpty()) arguments?.getParcelable<ParcelCategory>(CATEGORY_KEY)?.let { category ->
+            tabTitle = category.name ?: ""
+            category.stationList?.let { stationsList.addAll(it) }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -134,7 +143,10 @@ class StationListFragment : Fragment(), DelegatedAdapter.Delegate<StationListFra
                 this.playingIndicatorObservable = playingChangesSubject
                 // A category with a null station list gives a fragment with no cards.
                 category.stationList?.let { stationsList.addAll(it) }
+                arguments = Bundle().apply { putParcelable(CATEGORY_KEY, category) }
             }
         }
+
+        private const val CATEGORY_KEY = "category"
     }
 }
