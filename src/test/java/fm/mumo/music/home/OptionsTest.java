@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -72,5 +73,21 @@ public class OptionsTest {
         StartApp.await(() -> StartApp.current instanceof SignInActivity);
         assertNull(AppCache.INSTANCE.getAccessToken());
         assertTrue(userQuery(token).contains("E101"));
+    }
+
+    /** A rotation while logging out keeps the logout message. */
+    @Test
+    public void aRotationWhileLoggingOutKeepsItsMessage() throws Exception {
+        StartApp.reset();
+        StartApp.boot();
+        AppCache.INSTANCE.setAccessToken(ApiServer.token(HomeTest.PHONE));
+        fm.mumo.music.infra.persistence.OnboardingCache.INSTANCE.setOnboardingCompleted(true);
+        HomeTest.home().findViewById(R.id.settings).performClick();
+        ActivityController<OptionsActivity> options = Robolectric.buildActivity(OptionsActivity.class, Ui.started()).setup();
+        options.get().findViewById(R.id.logout_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.idle(100);
+        options.recreate();
+        assertTrue(StartApp.describe(options.get()), Ui.shows(options.get(), "Saindo…"));
     }
 }

@@ -12,9 +12,11 @@ import fm.mumo.music.utils.extensions.isTv
 class LoadingFragment : Fragment() {
 
     /**
-     * Set only through newInstance. A null message shows as empty text.
+     * Kept in the arguments by newInstance, so a fragment the system recreates shows it too. A null
+     * message shows as empty text.
      */
-    private var message: String? = null
+    private val message: String?
+        get() = arguments?.getString(MESSAGE_KEY)
 
     /**
      * view!! throws unless the first read comes after onCreateView has returned a view.
@@ -36,6 +38,8 @@ class LoadingFragment : Fragment() {
 
     companion object {
         fun newInstance(message: String): LoadingFragment =
-                LoadingFragment().apply { this.message = message }
+                LoadingFragment().apply { arguments = Bundle().apply { putString(MESSAGE_KEY, message) } }
+
+        private const val MESSAGE_KEY = "message"
     }
 }
