@@ -13,7 +13,9 @@ import fm.mumo.music.infra.persistence.AppCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,5 +43,15 @@ public class OnboardingTest {
         assertEquals(HomeActivity.class, StartApp.current.getClass());
 
         assertEquals(HomeActivity.class, StartApp.launch(3000).getClass());
+    }
+
+    /** A rotation keeps the pages' contents. */
+    @Test
+    public void aRotatedOnboardingShowsItsPages() throws Exception {
+        StartApp.reset();
+        ActivityController<OnboardingActivity> onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        onboarding.recreate();
+        StartApp.current = onboarding.get();
+        assertTrue(StartApp.describe(onboarding.get()), Ui.shows(onboarding.get(), "Bem-vindo ao Mumo"));
     }
 }

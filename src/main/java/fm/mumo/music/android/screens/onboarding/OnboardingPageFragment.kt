@@ -12,14 +12,18 @@ import fm.mumo.music.databinding.FragmentOnboardingPageBinding
 
 class OnboardingPageFragment : Fragment() {
     /**
-     * Set only through newInstance and not kept in arguments, so a fragment the system recreates
-     * has no state.
+     * Set from the arguments that newInstance fills, so a fragment the system recreates has it too.
      */
     private lateinit var onBoardingPageViewState: OnBoardingPageViewState
     private var viewBinding: FragmentOnboardingPageBinding? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (arguments?.getSerializable(VIEW_STATE_KEY) as? OnBoardingPageViewState)?.let { onBoardingPageViewState = it }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // A recreated fragment has no page state and shows no view instead of crashing.
+        // A fragment without page state shows no view instead of crashing.
         if (!keyNewInstanceExists()) return null
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_page, container, false)
         setupViewBinding()
@@ -45,7 +49,9 @@ class OnboardingPageFragment : Fragment() {
 
     companion object {
         fun newInstance(viewState: OnBoardingPageViewState) = OnboardingPageFragment().apply {
-            this.onBoardingPageViewState = viewState
+            arguments = Bundle().apply { putSerializable(VIEW_STATE_KEY, viewState) }
         }
+
+        private const val VIEW_STATE_KEY = "view_state"
     }
 }

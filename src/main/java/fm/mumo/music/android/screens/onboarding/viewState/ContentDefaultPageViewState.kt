@@ -3,6 +3,7 @@ package fm.mumo.music.android.screens.onboarding.viewState
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import fm.mumo.music.R
+import java.io.Serializable
 
 /**
  * Text and images for one content page. Every field holds an Android resource ID, and 0 means no
@@ -19,7 +20,7 @@ data class ContentDefaultPageViewState(
     val imageRes: Int = 0,
     @StringRes
     val messageRes: Int = 0,
-) {
+) : Serializable {
     companion object {
         /**
          * All fields stay 0, so this carries no resources. The start page uses it because it shows

@@ -2,6 +2,7 @@ package fm.mumo.music.android.screens.onboarding.viewState
 
 import androidx.annotation.ColorRes
 import fm.mumo.music.R
+import java.io.Serializable
 
 /**
  * Look of one pager page. Every factory here sets the two show flags to opposite values, so
@@ -13,7 +14,7 @@ data class OnBoardingPageViewState(
     val showContentAsStartPage: Boolean,
     val showContentAsDefaultPages: Boolean,
     val contentDefaultPageViewState: ContentDefaultPageViewState,
-) {
+) : Serializable {
     companion object {
         /**
          * Start page: primary color, with the default content hidden (all its resource IDs are 0).
