@@ -12,15 +12,14 @@ import org.jetbrains.anko.onClick
 class ErrorFragment : Fragment() {
 
     /**
-     * Valid only after onCreateView has returned a view. Reading it earlier throws on view!!.
+     * Valid only after onCreateView has returned a view. Reading it earlier throws on view!!. Both
+     * are looked up each time, so a rebuilt view gets the message and the click.
      */
-    private val textView by lazy {
-        view!!.findViewById<TextView>(R.id.message_text)
-    }
+    private val textView
+        get() = view!!.findViewById<TextView>(R.id.message_text)
 
-    private val tryAgainButton by lazy {
-        view!!.findViewById<TextView>(R.id.try_again_button)
-    }
+    private val tryAgainButton
+        get() = view!!.findViewById<TextView>(R.id.try_again_button)
 
     private var message: String? = null
     var onClickTryAgain: (() -> Unit)? = null
