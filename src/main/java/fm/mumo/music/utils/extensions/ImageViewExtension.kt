@@ -34,7 +34,7 @@ fun ImageView.copyImageView(): ImageView {
     }
 
     buildDrawingCache(true)
-    imageView.imageBitmap = this.drawingCache
+    imageView.imageBitmap = this.getDrawingCache(true)
 
     return imageView
 }
